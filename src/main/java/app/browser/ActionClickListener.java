@@ -1,0 +1,18 @@
+package app.browser;
+
+import android.view.View;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final VideoDownloadFragment tab;
+
+    public ActionClickListener(VideoDownloadFragment tab) {
+        this.tab = tab;
+    }
+
+    @Override 
+    public final void onClick(View v) {
+        int i = VideoDownloadFragment.stateFlag;
+        // All handling is in the fragment; which view was clicked is ignored.
+        this.tab.handleBrowseClick();
+    }
+}

@@ -1,0 +1,21 @@
+package app.browser;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+public class ItemClickListener implements AdapterView.OnItemClickListener {
+    public final BrowserTab owner;
+
+    public ItemClickListener(BrowserTab browserTab) {
+        this.owner = browserTab;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Log.e("cccc", "onItemClick: " + position + "   " + id);
+        int i = BrowserTab.selectedPosition;
+        // The click position is only logged, because onItemSelected takes no arguments.
+        owner.onItemSelected();
+    }
+}

@@ -1,0 +1,17 @@
+package app.browser;
+
+public final class ProgressResetter implements Runnable {
+    public final VideoDownloadFragment browser;
+
+    public ProgressResetter(VideoDownloadFragment browser) {
+        this.browser = browser;
+    }
+
+    @Override
+    public final void run() {
+        VideoDownloadFragment vid = this.browser;
+        // Progress is zeroed before hiding; 8 is View.GONE.
+        vid.progressBar.setProgress(0);
+        vid.progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,30 @@
+package app.browser;
+
+import android.os.CountDownTimer;
+
+import com.anthonycr.progress.AnimatedProgressBar;
+
+public final class ProgressTicker extends CountDownTimer {
+    public final VideoDownloadFragment browser;
+
+    public ProgressTicker(VideoDownloadFragment browser) {
+        // Runs for 1100 ms with ticks 1000 ms apart, so each start moves the bar only a tick or
+        // two.
+        super(1100L, 1000L);
+        this.browser = browser;
+    }
+
+    @Override 
+    public final void onFinish() {
+    }
+
+    @Override 
+    public final void onTick(long millisUntilFinished) {
+        VideoDownloadFragment vid = this.browser;
+        // Adds 8 only below 80, so the bar tops out at 87 (79 + 8).
+        if (vid.progressBar.getProgress() < 80) {
+            AnimatedProgressBar progressBar = vid.progressBar;
+            progressBar.setProgress(progressBar.getProgress() + 8);
+        }
+    }
+}

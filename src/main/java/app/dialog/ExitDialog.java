@@ -1,0 +1,49 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import app.ads.ui.LocaleHelper;
+
+import com.video.downloader.allvideodownloader.manager.ExitConfirmListener;
+import com.video.downloader.allvideodownloader.manager.R;
+
+import app.callback.ConfirmCallback;
+
+public final class ExitDialog extends Dialog {
+    public final ConfirmCallback callback;
+    public final Activity activity;
+    public TextView cancelButton,okButton;
+    public ExitDialog(Activity activity, ExitConfirmListener callback) {
+        super(activity, R.style.CustomDialogAddShortCut);
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        LocaleHelper.applyLanguage(activity);
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.layout_dialog_exit);
+        cancelButton = findViewById(R.id.tv_cancel);
+        okButton =findViewById(R.id.tv_ok);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onConfirm();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.flow
+
+import kotlin.coroutines.coroutineContext
+import sf.j_2
+
+/**
+ * Runs the flow's block against a wrapped collector and releases the
+ * wrapper once collection ends, normally or by an exception.
+ */
+public abstract class AbstractFlow<T : Any?> : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
+        val safeCollector = j_2(collector, coroutineContext)
+        try {
+            (this as y_2<T>).b(safeCollector)
+        } finally {
+            // Runs whether the block returns, throws or is cancelled, so the wrapper is always
+            // released.
+            safeCollector.releaseIntercepted()
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.media.list;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.m_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.video.downloader.allvideodownloader.manager.R;
+
+import model.DownloadItem;
+
+/**
+ * Lists download results of one type, which is fixed at construction.
+ */
+public final class DownloadResultAdapter extends RecyclerView.Adapter {
+    public final int type;
+    public final Context context;
+    public final Activity activity;
+
+    public final class DownloadResultViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+        public final ImageView posterView;
+        public final TextView sizeView;
+        public final Button downloadButton, previewButton;
+
+        public DownloadResultViewHolder(@NonNull View view) {
+            super(view);
+            posterView = (ImageView) view.findViewById(R.id.iv_poster);
+            nameView = (TextView) view.findViewById(R.id.tv_film_name);
+            downloadButton = (Button) view.findViewById(R.id.btnDownload);
+            sizeView = (TextView) view.findViewById(R.id.txtVidSize);
+            previewButton = (Button) view.findViewById(R.id.btnPreview);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The type selects the list: 1 uses m_2.d.a, 2 uses m_2.d.b, 3 uses m_2.d.c. Any other
+        // type gives null, and size() throws NullPointerException.
+        int i = this.type;
+        return (i == 1 ? m_2.d.a
+                : i == 3 ? m_2.d.c : i == 2 ? m_2.d.b : null)
+                .size();
+    }
+
+    public DownloadResultAdapter(Context context, int i, FragmentActivity fragmentActivity) {
+        this.context = context;
+        this.activity = fragmentActivity;
+        this.type = i;
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+        DownloadResultViewHolder downloadResultViewHolder = (DownloadResultViewHolder) holder;
+        int type = this.type;
+        // Items are fetched by type and position from m_2.i, not from a field of this adapter.
+        DownloadItem item = m_2.i(type, i);
+        String str = item.size;
+        // A null or empty size leaves the size label as it is.
+        if (str != null && !str.equals("")) {
+            downloadResultViewHolder.sizeView.setText(item.size);
+        }
+        downloadResultViewHolder.nameView.setText("" + item.name);
+        ImageView imageView = downloadResultViewHolder.posterView;
+        // Only type 3 loads a poster with Glide, using the same URL the image viewer opens.
+        if (type == 3) {
+            Glide.with(this.context).load(item.url).into(imageView);
+        }
+        imageView.setOnClickListener(new ImageClickListener(this, item));
+        downloadResultViewHolder.downloadButton.setOnClickListener(new DownloadDialogListener(this, item));
+        downloadResultViewHolder.previewButton.setOnClickListener(new ActionClickListener(this, item));
+    }
+
+    @Override
+    @NonNull
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new DownloadResultViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.video.downloader.allvideodownloader.manager.R.layout.download_result_list, viewGroup, false));
+    }
+}

@@ -1,0 +1,36 @@
+package com.unity3d.scar.adapter.common;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import com.unity3d.services.ads.gmascar.handlers.ScarBannerAdHandler;
+import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
+import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
+
+import adinfo.AdRequestInfo;
+
+/**
+ * Load entry points for banner, rewarded and interstitial ads. Each call takes the request info
+ * and the handler for that ad format.
+ */
+public interface e_2 {
+
+    void a(
+            Context mContext,
+            RelativeLayout bannerContainer,
+            AdRequestInfo adRequestInfo,
+            int width,
+            int height,
+            ScarBannerAdHandler bannerAdHandler);
+
+    void b(
+            Context mContext,
+            AdRequestInfo adRequestInfo,
+            ScarRewardedAdHandler rewardedAdHandler);
+
+
+    void c(
+            Context context,
+            AdRequestInfo adRequestInfo,
+            ScarInterstitialAdHandler interstitialAdHandler);
+}

@@ -1,0 +1,12 @@
+package com.video.downloader.allvideodownloader.manager
+
+import models.VideoItem
+
+/**
+ * Largest file first; a null item throws NullPointerException.
+ */
+class FileSizeDescComparator : Comparator<VideoItem?> {
+    override fun compare(o1: VideoItem?, o2: VideoItem?): Int {
+        return o2!!.fileSize.compareTo(o1!!.fileSize)
+    }
+}

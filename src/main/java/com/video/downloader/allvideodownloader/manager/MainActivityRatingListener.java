@@ -1,0 +1,80 @@
+package com.video.downloader.allvideodownloader.manager;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import rating.ReviewFlowCompleteListener;
+
+import app.browser.MainActivityRatingPrompt;
+
+import review.ReviewContext;
+import review.ReviewManager;
+
+import app.ads.ui.AppPrefs;
+
+import app.dialog.RatingDialog;
+
+public final class MainActivityRatingListener implements RatingDialog.RatingDialogListener {
+    public final MainActivity activity;
+    public final RatingDialog dialog;
+    /**
+     * Declared as MainActivity.Marker, but the handlers cast it back to MainActivityRatingPrompt.
+     */
+    public final MainActivity.Marker promptHolder;
+
+
+    public final boolean closeAppOnDismiss;
+
+    public MainActivityRatingListener(
+            MainActivity activity,
+            RatingDialog dialog,
+            MainActivityRatingPrompt promptHolder) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.promptHolder = promptHolder;
+        // Always false, so onLater and onFeedback never finish the app or increment the launch
+        // count.
+        this.closeAppOnDismiss = false;
+    }
+
+
+
+    /**
+     * The dialog is not dismissed here; it is passed on to the review-flow completion listener.
+     */
+    @Override
+    public final void onRateUs() {
+        ((MainActivityRatingPrompt) this.promptHolder).this$1.this$0.ratingView.setVisibility(View.GONE);
+        // The app is marked rated before the review flow starts, whatever the flow's outcome.
+        AppPrefs.markRated(activity);
+        Context applicationContext = activity.getApplicationContext();
+        // Falls back to the activity when the application context is null.
+        Context context = applicationContext == null ? activity : applicationContext;
+        activity.reviewManager = new ReviewManager(
+                new ReviewContext(context)
+        );
+        activity.reviewManager.requestReviewFlow().addOnCompleteListener(
+                new ReviewFlowCompleteListener(this, dialog, closeAppOnDismiss)
+        );
+       }
+
+    @Override
+    public final void onLater() {
+        dialog.dismiss();
+        if (this.closeAppOnDismiss) {
+            AppPrefs.incrementLaunchCount(activity);
+            activity.finishAffinity();
+        }
+    }
+
+    @Override
+    public final void onFeedback() {
+        Toast.makeText(activity, activity.getString(R.string.thank_you_for_rating_the_app), Toast.LENGTH_SHORT).show();
+        // Feedback counts as rated, the same as Rate Us.
+        AppPrefs.markRated(activity);
+        dialog.dismiss();
+        ((MainActivityRatingPrompt) this.promptHolder).this$1.this$0.ratingView.setVisibility(View.GONE);
+        if (this.closeAppOnDismiss) activity.finishAffinity();
+    }
+}

@@ -1,0 +1,167 @@
+package com.video.downloader.allvideodownloader.manager.StatusSaver;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.video.downloader.allvideodownloader.manager.R;
+
+import java.util.ArrayList;
+
+import pager.StatusPagerAdapter;
+
+/**
+ * Hosts the navigation drawer and a toolbar over tabs backed by StatusPagerAdapter, and receives
+ * taps on drawer items.
+ */
+public class BaseDrawerActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    @BindView
+    TabLayout tabLayout;
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    ViewPager viewPager;
+    /**
+     * Set by the first back press when nothing is on the back stack, and cleared 2000 ms later. A
+     * second press while it is true finishes the activity.
+     */
+    public boolean exitPending = false;
+
+    /**
+     * Closing an open drawer does not consume the press: the exit check below still runs in the
+     * same call. The two-press exit applies only when the fragment back stack is empty. Otherwise
+     * the default handling pops the stack.
+     */
+    @Override
+    public final void onBackPressed() {
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        View startDrawer = drawerLayout.findDrawerWithGravity(8388611);
+        if (startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false) {
+            drawerLayout.c();
+        }
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            if (this.exitPending) {
+                finish();
+                return;
+            }
+            this.exitPending = true;
+            Toast.makeText(this, "Please click BACK again to exit", 0).show();
+            // The Handler binds to the looper of the calling thread, here the UI thread, so the
+            // reset runs there too.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    BaseDrawerActivity.this.exitPending = false;
+                }
+            }, 2000);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_base_drawer);
+        ButterKnife.a(getWindow().getDecorView(), this);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        getDelegate().setSupportActionBar(this.toolbar);
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // Steps below are needed for the toggle to follow the drawer. It is added as a listener so
+        // sliding animates the icon, then synced once to the drawer's current state.
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar);
+        DrawerLayout drawer = this.drawerLayout;
+        if (drawer.mListeners == null) {
+            drawer.mListeners = new ArrayList();
+        }
+        drawer.mListeners.add(toggle);
+        DrawerLayout toggleDrawerLayout = toggle.mDrawerLayout;
+        View drawerView = toggleDrawerLayout.findDrawerWithGravity(8388611);
+        boolean drawerOpen = drawerView != null ? DrawerLayout.isDrawerOpen(drawerView) : false;
+        // Position 1.0 draws the icon as open and 0.0 as closed, matching whether the drawer is
+        // open right now.
+        if (drawerOpen) {
+            toggle.setPosition(1.0f);
+        } else {
+            toggle.setPosition(0.0f);
+        }
+        View currentDrawerView = toggleDrawerLayout.findDrawerWithGravity(8388611);
+        // The accessibility text describes the action a tap would take: the close text while the
+        // drawer is open, otherwise the open text.
+        int contentDescRes = (currentDrawerView != null ? DrawerLayout.isDrawerOpen(currentDrawerView) : false) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+        // The flag keeps this warning to one log line per toggle.
+        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.mWarnedForDisplayHomeAsUp = true;
+        }
+        toggle.mActivityImpl.setActionBarUpIndicator(toggle.mSlider, contentDescRes);
+        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        this.navigationView.setNavigationItemSelectedListener(this);
+        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.tabLayout = (TabLayout) findViewById(R.id.tabslayout);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // The adapter is set before setupWithViewPager so the tabs are built from its pages and
+        // titles straight away.
+        this.viewPager.setAdapter(new StatusPagerAdapter(getSupportFragmentManager()));
+        this.tabLayout.setupWithViewPager(this.viewPager);
+    }
+
+    /**
+     * Returning false means a tapped drawer item is not shown as selected.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        return false;
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Every item falls through to the default handling; none is handled here.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        menuItem.getItemId();
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    /**
+     * The WhatsApp entry is re-checked each time the activity returns to the foreground.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.navigationView.setCheckedItem(R.id.nav_whatsapp);
+    }
+}

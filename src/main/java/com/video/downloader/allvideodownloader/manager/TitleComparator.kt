@@ -1,0 +1,12 @@
+package com.video.downloader.allvideodownloader.manager
+
+import models.VideoItem
+
+/**
+ * Ascending by title; a null item throws NullPointerException.
+ */
+class TitleComparator : Comparator<VideoItem?> {
+    override fun compare(o1: VideoItem?, o2: VideoItem?): Int {
+        return o1!!.title.compareTo(o2!!.title)
+    }
+}

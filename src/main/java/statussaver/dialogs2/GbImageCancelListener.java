@@ -1,0 +1,11 @@
+package statussaver.dialogs2;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing on click, so choosing it leaves every file in place.
+ */
+public final class GbImageCancelListener implements DialogInterface.OnClickListener {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+    }
+}

@@ -1,0 +1,33 @@
+package statussaver.dialogs2;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.video.downloader.allvideodownloader.manager.StatusSaver.fragments.GBVideoFragment;
+
+import java.io.File;
+
+/**
+ * Delete-button handler: removes the file of every entry in statusList, then refreshes and closes
+ * action mode.
+ */
+public final class GbVideoDeleteListener implements DialogInterface.OnClickListener {
+    public final GBVideoFragment fragment;
+
+    public GbVideoDeleteListener(final GBVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        for (int i = 0; i < this.fragment.statusList.size(); ++i) {
+            new File(this.fragment.statusList.get(i).path).delete();
+        }
+        this.fragment.adapter.notifyDataSetChanged();
+        this.fragment.loadStatuses();
+        // Action mode may already have ended, and this check skips it then.
+        if (this.fragment.actionMode != null) {
+            this.fragment.actionMode.finish();
+        }
+        Toast.makeText(this.fragment.getContext(), "Status Deleted", 0).show();
+    }
+}
