@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ads.AdTimer;
+import app.ads.AdTimer;
 
 import com.video.downloader.allvideodownloader.manager.activity.SplashActivity;
 

@@ -26,7 +26,7 @@ import app.ads.ui.AppUtils
 import app.ads.ui.RemoteConfig
 import network.CheckNetWork
 import app.screens.ImmersiveActivity
-import timers.AdTimer
+import app.ads.AdTimer
 
 class SplashActivity : ImmersiveActivity() {
 

@@ -1,0 +1,30 @@
+/* Stand-in for Google Mobile Ads' LoadAdError (no ads here): why an ad did not load. */
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    public static final int ERROR_CODE_NO_FILL = 3;
+    private final int code;
+    private final String message;
+
+    public LoadAdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public static LoadAdError noFill() {
+        return new LoadAdError(ERROR_CODE_NO_FILL, "No ad config.");
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "LoadAdError(" + code + ", " + message + ")";
+    }
+}

@@ -1,0 +1,24 @@
+/* Stand-in for Firebase Analytics: events are accepted and logged nowhere. */
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+    }
+
+    /** The short name the app's code calls logEvent by. */
+    public void a(Bundle params, String name) {
+        logEvent(name, params);
+    }
+}
