@@ -2,7 +2,7 @@ package app.tasks
 
 import android.content.Context
 import android.util.Log
-import com.amazic.ads.R
+import com.video.downloader.allvideodownloader.manager.R
 import com.amazic.ads.callback.AdCallback
 import com.amazic.ads.util.AppOpenManager
 import com.applovin.impl.pu
@@ -18,6 +18,8 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import r1.a0_2
 import splash.RemoteConfigCompleteListener
+import configcache.CacheEntry
+import remoteconfig.AppHolder
 import y6.l_2
 import y6.m_2
 import java.io.IOException
@@ -32,12 +34,7 @@ class StartupRunnable(@JvmField val param: Any?, @JvmField val taskType: Int) : 
     override fun run() {
         when (taskType) {
             0 -> {
-                androidx.profileinstaller.c_2.b(
-                    param as Context?,
-                    o1.f_2(0),
-                    androidx.profileinstaller.c_2.a,
-                    false
-                )
+                androidx.profileinstaller.ProfileInstaller.writeProfile(param as Context)
 
             }
 
@@ -82,14 +79,14 @@ class StartupRunnable(@JvmField val param: Any?, @JvmField val taskType: Int) : 
             8 -> {
                 val activity = param as SplashActivity
                 val onComplete = RemoteConfigCompleteListener(activity)
-                val appHolder = ec.f_2.b()
+                val appHolder = AppHolder.getInstance()
                 Tasks.call(appHolder.c, ec.d_2(appHolder))
                 val settingsBuilder = ec.k_2.a_2()
                 settingsBuilder.a = 3600L
                 val configSettings = ec.k_2(settingsBuilder)
-                val instance = ec.f_2.b()
+                val instance = AppHolder.getInstance()
                 Tasks.call(instance.c, ec.e_2(instance, configSettings))
-                val firebaseConfig = ec.f_2.b()
+                val firebaseConfig = AppHolder.getInstance()
                 val defaults = HashMap<String, Any>()
                 // Parse errors are logged and whatever entries were read before the error stay in
                 // defaults; the method carries on.
@@ -176,17 +173,17 @@ class StartupRunnable(@JvmField val param: Any?, @JvmField val taskType: Int) : 
                         e
                     )
                 }
-                val config: fc.e_2
+                val config: CacheEntry
                 try {
-                    val metadata = fc.e_2.g
+                    val metadata = CacheEntry.g
                     val configns = JSONObject()
-                    val jsonArray = fc.e_2.g
+                    val jsonArray = CacheEntry.g
                     val baseVariantIds = JSONArray()
                     val jsonObject = JSONObject()
                     // Wraps the parsed defaults map as the config's JSON content.
                     val mapColumnValueAsJson = JSONObject(defaults)
                     config =
-                        fc.e_2(mapColumnValueAsJson, jsonArray, baseVariantIds, jsonObject, 0L)
+                        CacheEntry(mapColumnValueAsJson, jsonArray, baseVariantIds, jsonObject, 0L)
                 } catch (e: JSONException) {
                     // On a JSON failure the defaults are not written, but onComplete is still
                     // attached, so the listener fires on both paths.
@@ -196,17 +193,17 @@ class StartupRunnable(@JvmField val param: Any?, @JvmField val taskType: Int) : 
                         e
                     )
                     Tasks.forResult(null as Void?)
-                    val localVoid = ec.f_2.b().a()
+                    val localVoid = AppHolder.getInstance().fetchAndActivate()
                     localVoid.addOnCompleteListener(onComplete)
                     return
                 }
-                // onComplete below is attached to the task from ec.f_2.b().a(), not chained after
+                // onComplete below is attached to the task from AppHolder.getInstance().fetchAndActivate(), not chained after
                 // this write.
                 firebaseConfig.f.d(config).onSuccessTask(
                     za.m_2.INSTANCE,
                     pu(5)
                 )
-                val localVoid = ec.f_2.b().a()
+                val localVoid = AppHolder.getInstance().fetchAndActivate()
                 localVoid.addOnCompleteListener(onComplete)
 
             }

@@ -41,7 +41,7 @@ class SwitchRunnable(@JvmField val taskType: Int, @JvmField val param1: Any?, @J
                 val profileInstaller = param1 as ProfileInstallerInitializer
                 val context = param2 as Context?
                 val mainHandler =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ProfileInstallerInitializer.b_2.a(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Handler.createAsync(
                         Looper.getMainLooper()
                     ) else Handler(Looper.getMainLooper())
                 // max(1000, 1) is always 1000, so the delay is 5000 plus 0 to 999, i.e. 5000 to

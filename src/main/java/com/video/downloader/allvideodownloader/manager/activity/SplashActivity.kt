@@ -27,6 +27,7 @@ import app.ads.ui.RemoteConfig
 import network.CheckNetWork
 import app.screens.ImmersiveActivity
 import app.ads.AdTimer
+import app.tasks.StartupRunnable
 
 class SplashActivity : ImmersiveActivity() {
 
@@ -62,6 +63,8 @@ class SplashActivity : ImmersiveActivity() {
         // Touch the shared date format so it is set up before anything else
         AppUtils.dateFormat
         AdTimer.startTime = System.currentTimeMillis()
+        // Fills the remote flags ("remote_fill") from Remote Config, defaults first.
+        StartupRunnable(this, 8).run()
         val llRing = findViewById<LinearLayout>(R.id.ll_bottom)
 
         FirebaseAnalytics.getInstance(this).a(Bundle(), "splash_open")

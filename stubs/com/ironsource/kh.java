@@ -1,0 +1,9 @@
+/* Stand-in for an ad-SDK internal that app/tasks reaches (no ad SDK here): it holds the called members only and does nothing. */
+package com.ironsource;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+
+public class kh {
+    public static void m(AdInfo adInfo, kh listener) {
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for an ad-SDK internal that app/tasks reaches (no ad SDK here): it holds the called members only and does nothing. */
+package com.ironsource;
+
+public class th {
+    public static void o(th self) {
+    }
+}

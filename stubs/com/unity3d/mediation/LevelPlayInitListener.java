@@ -1,0 +1,5 @@
+/* Stand-in for an ad-SDK internal that app/tasks reaches (no ad SDK here): it holds the called members only and does nothing. */
+package com.unity3d.mediation;
+
+public interface LevelPlayInitListener {
+}
