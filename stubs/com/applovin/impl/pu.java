@@ -5,7 +5,9 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class pu implements SuccessContinuation<Object, Void> {
+import configcache.CacheEntry;
+
+public final class pu implements SuccessContinuation<CacheEntry, Void> {
     private final int kind;
 
     public pu(int kind) {
@@ -13,7 +15,7 @@ public final class pu implements SuccessContinuation<Object, Void> {
     }
 
     @Override
-    public Task<Void> then(Object result) {
+    public Task<Void> then(CacheEntry result) {
         return Tasks.forResult(null);
     }
 }
