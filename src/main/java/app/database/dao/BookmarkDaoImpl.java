@@ -74,7 +74,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
      */
     @Override
     public final ArrayList getAll() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM bookmark");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM bookmark", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);

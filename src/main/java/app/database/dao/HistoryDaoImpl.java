@@ -35,7 +35,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     public final HistoryItem getLatest() {
         // Picks the row with the largest id. On an empty table MAX(id) is NULL, no row matches,
         // and the method returns null.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM history WHERE id = (SELECT MAX(id) FROM history)");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM history WHERE id = (SELECT MAX(id) FROM history)", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -78,7 +78,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public final ArrayList getAll() {
         // Reads every history row. An empty table gives an empty list, never null.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM history");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM history", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);

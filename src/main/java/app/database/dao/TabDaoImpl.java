@@ -6,25 +6,25 @@ import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import java.util.ArrayList;
 
-import entity.TabItem;
-import r1.c0_2;
-import r1.e0_2;
-import t1.b_2;
-import v1.f_2;
+import model.TabItem;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each statement object is built once here and reused on every call. Writes bind their parameters
  * before the try, and the finally step runs even when execution throws.
  */
 public final class TabDaoImpl implements NewTabDao {
-    public final c0_2 __db;
+    public final RoomDatabase __db;
     public final NewTabInsertAdapter __insertAdapterOfTabItem;
     public final NewTabSelectById __preparedStmtOfDeleteById;
     public final NewTabDeleteById __preparedStmtOfDeleteById_1;
     public final NewTabSelectedPhotoUpdate __preparedStmtOfDeleteByLink;
-    public final NewTabClearSelection __preparedStmtOfDeleteSelected;
+    public final NewTabDeleteSelected __preparedStmtOfDeleteSelected;
     public final NewTabDeleteAll __preparedStmtOfDeleteAll;
-    public final NewTabDeleteSelected __preparedStmtOfUpdateAndClear_1;
+    public final NewTabClearSelection __preparedStmtOfUpdateAndClear_1;
     public final NewTabSelectedLinkAndTitleUpdate __preparedStmtOfUpdateHistoryTitle;
 
     public TabDaoImpl(AppDatabase appDatabase) {
@@ -34,149 +34,149 @@ public final class TabDaoImpl implements NewTabDao {
         this.__preparedStmtOfUpdateHistoryTitle = new NewTabSelectedLinkAndTitleUpdate(appDatabase);
         this.__preparedStmtOfDeleteById_1 = new NewTabDeleteById(appDatabase);
         this.__preparedStmtOfDeleteAll = new NewTabDeleteAll(appDatabase);
-        this.__preparedStmtOfUpdateAndClear_1 = new NewTabDeleteSelected(appDatabase);
-        this.__preparedStmtOfDeleteSelected = new NewTabClearSelection(appDatabase);
+        this.__preparedStmtOfUpdateAndClear_1 = new NewTabClearSelection(appDatabase);
+        this.__preparedStmtOfDeleteSelected = new NewTabDeleteSelected(appDatabase);
         this.__preparedStmtOfDeleteByLink = new NewTabSelectedPhotoUpdate(appDatabase);
     }
 
     @Override // app.database.dao.NewTabDao
     public void insert(TabItem tabItem) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertAdapterOfTabItem.e(tabItem);
-            this.__db.j();
+            this.__insertAdapterOfTabItem.insert(tabItem);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override // app.database.dao.NewTabDao
     public void updateSelectedPhoto(String photo) {
-        this.__db.b();
-        f_2 acquire = this.__preparedStmtOfDeleteByLink.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteByLink.acquire();
         // Placeholder 1 takes the photo. A null photo goes through its own binding call instead of
         // being passed as a string.
         if (photo == null) {
-            acquire.X(1);
+            acquire.bindNull(1);
         } else {
-            acquire.v(1, photo);
+            acquire.bindString(1, photo);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            acquire.E();
-            this.__db.j();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeleteByLink.c(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteByLink.release(acquire);
         }
     }
 
     @Override // app.database.dao.NewTabDao
     public void updateSelectedLinkAndTitle(String link, String title) {
-        this.__db.b();
-        f_2 acquire = this.__preparedStmtOfUpdateHistoryTitle.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateHistoryTitle.acquire();
         // Link fills placeholder 1 and title fills 2, matching that statement's placeholder order.
         // Either may be null.
         if (link == null) {
-            acquire.X(1);
+            acquire.bindNull(1);
         } else {
-            acquire.v(1, link);
+            acquire.bindString(1, link);
         }
         if (title == null) {
-            acquire.X(2);
+            acquire.bindNull(2);
         } else {
-            acquire.v(2, title);
+            acquire.bindString(2, title);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            acquire.E();
-            this.__db.j();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfUpdateHistoryTitle.c(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateHistoryTitle.release(acquire);
         }
     }
 
     @Override // app.database.dao.NewTabDao
     public void selectById(int id) {
-        this.__db.b();
-        f_2 acquire = this.__preparedStmtOfDeleteById.a();
-        acquire.x(1, id);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
+        acquire.bindLong(1, id);
+        this.__db.beginTransaction();
         try {
-            acquire.E();
-            this.__db.j();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeleteById.c(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteById.release(acquire);
         }
     }
 
     @Override // app.database.dao.NewTabDao
     public void deleteById(int id) {
-        this.__db.b();
-        f_2 acquire = this.__preparedStmtOfDeleteById_1.a();
-        acquire.x(1, id);
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById_1.acquire();
+        acquire.bindLong(1, id);
+        this.__db.beginTransaction();
         try {
-            acquire.E();
-            this.__db.j();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeleteById_1.c(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteById_1.release(acquire);
         }
     }
 
     @Override // app.database.dao.NewTabDao
     public void deleteAll() {
-        this.__db.b();
-        f_2 acquire = this.__preparedStmtOfDeleteAll.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            acquire.E();
-            this.__db.j();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeleteAll.c(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(acquire);
         }
     }
 
     @Override // app.database.dao.NewTabDao
     public void clearSelection() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // This method and deleteSelected bind nothing, so the statement alone decides which rows
         // change.
-        f_2 acquire = this.__preparedStmtOfUpdateAndClear_1.a();
-        this.__db.c();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateAndClear_1.acquire();
+        this.__db.beginTransaction();
         try {
-            acquire.E();
-            this.__db.j();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfUpdateAndClear_1.c(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateAndClear_1.release(acquire);
         }
     }
 
     @Override // app.database.dao.NewTabDao
     public void deleteSelected() {
-        this.__db.b();
-        f_2 acquire = this.__preparedStmtOfDeleteSelected.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteSelected.acquire();
+        this.__db.beginTransaction();
         try {
-            acquire.E();
-            this.__db.j();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeleteSelected.c(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteSelected.release(acquire);
         }
     }
 
     @Override // app.database.dao.NewTabDao
     public int getCount() {
-        e0_2 query = e0_2.e(0, "SELECT COUNT(*) as count FROM new_tab");
-        this.__db.b();
-        Cursor cursor = this.__db.i(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) as count FROM new_tab", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
             // COUNT(*) always yields one row, but 0 is still returned if the cursor is empty.
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
@@ -190,9 +190,9 @@ public final class TabDaoImpl implements NewTabDao {
     public int getSelectedId() {
         // Returns the incognito value of the selected tab, not its id. With no selected tab the
         // result is 0, the same as a stored 0. With several selected tabs, the first row wins.
-        e0_2 query = e0_2.e(0, "SELECT incognito FROM new_tab WHERE selectTab = 1");
-        this.__db.b();
-        Cursor cursor = this.__db.i(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT incognito FROM new_tab WHERE selectTab = 1", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
@@ -204,16 +204,16 @@ public final class TabDaoImpl implements NewTabDao {
     @Override // app.database.dao.NewTabDao
     public ArrayList getAll() {
         // Rows come back in ascending id order.
-        e0_2 query = e0_2.e(0, "SELECT * FROM new_tab ORDER BY id ASC");
-        this.__db.b();
-        Cursor cursor = this.__db.i(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM new_tab ORDER BY id ASC", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = this.__db.query(query);
         try {
-            int idIndex = b_2.a(cursor, "id");
-            int titleIndex = b_2.a(cursor, "title");
-            int photoIndex = b_2.a(cursor, "photo");
-            int linkIndex = b_2.a(cursor, "linkURL");
-            int selectTabIndex = b_2.a(cursor, "selectTab");
-            int incognitoIndex = b_2.a(cursor, "incognito");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int photoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photo");
+            int linkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "linkURL");
+            int selectTabIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selectTab");
+            int incognitoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incognito");
             // Capacity is preset to the row count, so the list does not grow while filling.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import java.util.ArrayList;
 
-import entity.VideoItem;
+import model.VideoItem;
 
 /**
  * Data-access contract for saved videos. Every list query returns a raw ArrayList.

@@ -2,15 +2,15 @@ package app.database.dao;
 
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
-import r1.g0;
+import androidx.room.SharedSQLiteStatement;
 
-public final class VideoDeleteStatement extends g0 {
+public final class VideoDeleteStatement extends SharedSQLiteStatement {
     public VideoDeleteStatement(AppDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The single placeholder takes the video id, and a missing id deletes nothing.
         return "DELETE FROM video_public WHERE id = ?";
     }

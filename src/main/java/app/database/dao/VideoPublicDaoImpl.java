@@ -83,7 +83,7 @@ public final class VideoPublicDaoImpl implements VideoDao {
      */
     @Override
     public final ArrayList getAllVideos() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM video_public");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM video_public", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -132,7 +132,7 @@ public final class VideoPublicDaoImpl implements VideoDao {
     public final ArrayList getSelectedVideos() {
         // Only rows with privateFolder = 0 are returned; the row mapping is the same as in
         // getAllVideos.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM video_public WHERE privateFolder = 0");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM video_public WHERE privateFolder = 0", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);
@@ -172,7 +172,7 @@ public final class VideoPublicDaoImpl implements VideoDao {
     @Override
     public final ArrayList getVideoCount() {
         // Returns the list of rows with privateFolder = 1, mapped the same way as in getAllVideos.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM video_public WHERE privateFolder = 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM video_public WHERE privateFolder = 1", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor query = roomDatabase.query(acquire);

@@ -2,14 +2,15 @@ package com.video.downloader.allvideodownloader.manager.database.db;
 
 import android.content.Context;
 
-import r1.c0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.database.dao.BookmarkDao;
 import app.database.dao.HistoryDao;
 import app.database.dao.NewTabDao;
 import app.database.dao.VideoDao;
 
-public abstract class AppDatabase extends c0_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * One shared instance, created on first use.
@@ -28,9 +29,9 @@ public abstract class AppDatabase extends c0_2 {
     public static synchronized AppDatabase getInstance(Context context) {
         if (INSTANCE == null) {
             Context appContext = context.getApplicationContext();
-            c0_2.a_2<AppDatabase> builder = new c0_2.a_2<>(appContext, AppDatabase.class, "VideoDownloader.db");
-            builder.h = true;
-            INSTANCE = (AppDatabase) builder.b();
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(appContext, AppDatabase.class, "VideoDownloader.db");
+            builder.allowMainThreadQueries();
+            INSTANCE = builder.build();
         }
         return INSTANCE;
     }
