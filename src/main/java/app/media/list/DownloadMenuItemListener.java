@@ -11,8 +11,6 @@ import androidx.core.content.FileProvider;
 
 import com.video.downloader.allvideodownloader.manager.R;
 
-import storage.StoragePaths;
-
 import java.io.File;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -34,15 +32,15 @@ public final class DownloadMenuItemListener implements PopupMenu.OnMenuItemClick
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.download_delete) {
             // Deletion happens only after the user confirms. The No button just closes the dialog.
-            new AlertDialog.Builder(this.adapter.context).setMessage(this.adapter.context.getString(R.string.suretodelete)).setPositiveButton(this.adapter.context.getString(com.ironsource.sdk.mediation.R.string.yes), new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this.adapter.context).setMessage(this.adapter.context.getString(R.string.suretodelete)).setPositiveButton(this.adapter.context.getString(R.string.yes), new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     // The list is refreshed only when the file was actually removed.
                     if (DownloadMenuItemListener.this.file.delete()) {
                         DownloadsAdapter downloadsAdapter = DownloadMenuItemListener.this.adapter;
-                        // The list is rebuilt from every entry in the download directory, not only
-                        // the one removed. If the directory is gone, the old list stays in place.
-                        File file = new File(StoragePaths.downloadDir);
+                        // The list is rebuilt from the page's own folder, the one the file was in.
+                        // If the directory is gone, the old list stays in place.
+                        File file = DownloadMenuItemListener.this.file.getParentFile();
                         if (file.exists()) {
                             ArrayList<File> arrayList = new ArrayList<>();
                             File[] listFiles = file.listFiles();
@@ -52,10 +50,10 @@ public final class DownloadMenuItemListener implements PopupMenu.OnMenuItemClick
                         }
                     }
                 }
-            }).setNegativeButton(this.adapter.context.getString(com.ironsource.sdk.mediation.R.string.no), new DialogDismissListener()).create().show();
+            }).setNegativeButton(this.adapter.context.getString(R.string.no), new DialogDismissListener()).create().show();
             return true;
         } else if (menuItem.getItemId() != R.id.download_share) {
-            return onMenuItemClick(menuItem);
+            return false;
         } else {
             // This authority is hard-coded, while ShareClickListener builds it from the package
             // name. Both must name the same provider.

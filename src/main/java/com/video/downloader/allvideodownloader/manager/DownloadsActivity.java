@@ -15,7 +15,6 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import app.media.list.MainPagerAdapter;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 
 import app.ads.ui.AppUtils;
 
@@ -33,27 +32,26 @@ public class DownloadsActivity extends AppCompatActivity {
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        e().x(toolbar);
-        if (f() != null) {
-            f().m(true);
-            f().n();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
-        TabLayout.Tab videosTab = tabLayout.h();
-        videosTab.a(getString(R.string.Videos));
-        // The same label is used for the second and third tabs.
-        tabLayout.a(videosTab, tabLayout.b.isEmpty());
-        TabLayout.Tab audiosTab = tabLayout.h();
-        audiosTab.a(getString(R.string.Audios));
-        tabLayout.a(audiosTab, tabLayout.b.isEmpty());
-        TabLayout.Tab secondAudiosTab = tabLayout.h();
-        secondAudiosTab.a(getString(R.string.Audios));
-        tabLayout.a(secondAudiosTab, tabLayout.b.isEmpty());
+        TabLayout.Tab videosTab = tabLayout.newTab();
+        videosTab.setText(getString(R.string.Videos));
+        tabLayout.addTab(videosTab);
+        TabLayout.Tab audiosTab = tabLayout.newTab();
+        audiosTab.setText(getString(R.string.Audios));
+        tabLayout.addTab(audiosTab);
+        TabLayout.Tab imagesTab = tabLayout.newTab();
+        imagesTab.setText(getString(R.string.Images));
+        tabLayout.addTab(imagesTab);
         tabLayout.setTabGravity(com.google.android.material.tabs.TabLayout.GRAVITY_FILL);
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(DownloadsActivity.this);
         viewPager.setAdapter(mainPagerAdapter);
-        // Position 0 is labelled Videos, and every other position is labelled Audios.
+        // Pages 0, 1, 2 list the folder types 1, 2, 3: videos, audios, images.
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
@@ -61,42 +59,17 @@ public class DownloadsActivity extends AppCompatActivity {
                     tab.setText(getResources().getString(R.string.Videos));
                     tab.setText(getResources().getString(R.string.Videos));
 
-                } else {
+                } else if (position == 1) {
                     tab.setText(getResources().getString(R.string.Audios));
+                } else {
+                    tab.setText(getResources().getString(R.string.Images));
                 }
 
             }
         });
 
-        // Attach the mediator: link pager page changes and tab selections both ways.
-        if (mediator.e) {
-            // The mediator may be attached only once.
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        mediator.d = viewPager.getAdapter();
-        // The adapter has to be set before attaching, which is why setAdapter runs first.
-        if (mediator.d == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        // The flag is set only after the adapter check passes, so a failed attach leaves the
-        // mediator unattached.
-        mediator.e = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
-                new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-        viewPager.d.a.add(pageChangeCallback);
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener =
-                new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
-        ArrayList<TabLayout.BaseOnTabSelectedListener> selectedListeners = tabLayout.J;
-        // The contains check keeps a repeated attach from registering a second tab-selection
-        // listener.
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        // Registers an observer on the pager adapter so it sees adapter data changes.
-        mediator.d.registerAdapterDataObserver(adapterObserver);
-        mediator.a();
-        tabLayout.m(viewPager.getCurrentItem(), 0.0F, true, true);
+        // Links pager page changes and tab selections both ways.
+        mediator.attach();
 
 
         // Runs on every onCreate, including recreation; the listener ignores the result.
