@@ -10,10 +10,10 @@ for aar in "$target"/aar/*.aar "$target"/aar-test/*.aar; do
   [ -d "${aar%.aar}" ] || unzip -qo "$aar" -d "${aar%.aar}"
 done
 for jar in "$target"/aar/*/classes.jar "$target"/aar/*/libs/*.jar; do
-  [ -f "$jar" ] && unzip -qqo "$jar" -d "$target/classes" -x 'META-INF/*'
+  [ -f "$jar" ] && unzip -qqo "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
 done
 for jar in "$target"/aar-test/*/classes.jar; do
-  [ -f "$jar" ] && unzip -qqo "$jar" -d "$target/test-classes" -x 'META-INF/*'
+  [ -f "$jar" ] && unzip -qqo "$jar" -d "$target/test-classes" -x 'META-INF/*' 2>/dev/null || true
 done
 res_args=(); packages=()
 for dir in "$target"/aar/*/; do
