@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
  */
 public final class DescriptorCastException extends RuntimeException {
 
+  public DescriptorCastException(@NonNull String message) {
+    super(message);
+  }
+
   public DescriptorCastException(@NonNull String message, @NonNull ClassCastException cause) {
     super(message, cause);
   }
