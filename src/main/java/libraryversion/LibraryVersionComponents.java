@@ -2,8 +2,6 @@ package libraryversion;
 
 import android.content.Context;
 
-import com.amazic.ads.billing.DelegatingHandler;
-
 import components.ComponentDefinition;
 import components.Dependency;
 
@@ -25,7 +23,7 @@ public final class LibraryVersionComponents {
         builder.instantiation = 1;
         // Wraps the prebuilt LibraryVersion, so this definition always yields the same name and
         // version and needs no dependencies.
-        builder.factory = new DelegatingHandler(library);
+        builder.factory = container -> library;
         return builder.build();
     }
 

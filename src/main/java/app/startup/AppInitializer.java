@@ -7,15 +7,14 @@ import android.os.Trace;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.unity3d.ads.R;
+import com.video.downloader.allvideodownloader.manager.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import tf.a0_2;
-import app.startup.b_2;
-import z1.a_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 /**
  * Process-wide singleton that creates each discovered component once and caches the result by
@@ -43,7 +42,7 @@ public final class AppInitializer {
     public final Object doInitialize(@NonNull Class cls, @NonNull HashSet set) {
         Object instance;
         Object result;
-        boolean tracing = a_2.a();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(cls.getSimpleName());
@@ -54,7 +53,7 @@ public final class AppInitializer {
                 set.add(cls);
                 try {
                     // Each component class needs a no-argument constructor.
-                    b_2 initializer = (b_2) cls.getDeclaredConstructor().newInstance();
+                    Initializer initializer = (Initializer) cls.getDeclaredConstructor().newInstance();
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         // Dependencies are created first, so create() runs only after all of them
@@ -72,7 +71,7 @@ public final class AppInitializer {
                     result = instance;
                 } catch (Throwable th) {
                     // Any failure, including a cycle found in a nested call, is wrapped here.
-                    throw new a0_2(th);
+                    throw new StartupException(th);
                 }
             } else {
                 // A component created earlier returns its cached instance without being
@@ -113,7 +112,7 @@ public final class AppInitializer {
                     // names.
                     if (string.equals(bundle.getString(key, null))) {
                         Class<?> cls = Class.forName(key);
-                        if (b_2.class.isAssignableFrom(cls)) {
+                        if (Initializer.class.isAssignableFrom(cls)) {
                             this.discovered.add(cls);
                         }
                     }
@@ -125,7 +124,7 @@ public final class AppInitializer {
                 }
             }
         } catch (ClassNotFoundException e) {
-            throw new a0_2(e);
+            throw new StartupException(e);
         }
     }
 }

@@ -1,0 +1,7 @@
+package breadcrumbs;
+
+/**
+ * Receives breadcrumb events once registered with a BreadcrumbHandler.
+ */
+public interface SortClickListener {
+}

@@ -1,0 +1,8 @@
+package components;
+
+/**
+ * Creates a component's instance from the container that holds its dependencies.
+ */
+public interface ComponentFactory<T> {
+    T create(ComponentContainer container);
+}

@@ -1,0 +1,7 @@
+package ya;
+
+/**
+ * The container a component factory creates its instance from.
+ */
+public interface w_2 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase's component registrar interface (not served here): a library hands its
+// components through getComponents().
+package com.google.firebase.components;
+
+import java.util.List;
+
+import ya.a_2;
+
+public interface ComponentRegistrar {
+    List<a_2<?>> getComponents();
+}
