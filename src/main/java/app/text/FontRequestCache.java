@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
 import androidx.annotation.NonNull;
+import androidx.core.provider.FontRequest;
 
 import app.collection.BoundedCache;
 import app.collection.SmallMap;

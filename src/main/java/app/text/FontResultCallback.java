@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Receives the outcome of a font request.
+ */
+public interface FontResultCallback {
+}

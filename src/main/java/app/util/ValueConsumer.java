@@ -1,0 +1,9 @@
+package app.util;
+
+import androidx.core.util.Consumer;
+
+/**
+ * Receives one value.
+ */
+public interface ValueConsumer<T> extends Consumer<T> {
+}
