@@ -8,7 +8,7 @@ import com.video.downloader.allvideodownloader.manager.StatusSaver.fragments.Bus
 import java.io.File;
 
 /**
- * Delete-button handler: removes the file of every entry in statusList, then refreshes and closes
+ * Delete-button handler: removes the file of every selected entry, then refreshes and closes
  * action mode.
  */
 public final class BusinessVideoDeleteListener implements DialogInterface.OnClickListener {
@@ -19,8 +19,8 @@ public final class BusinessVideoDeleteListener implements DialogInterface.OnClic
     }
 
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        for (int i = 0; i < this.fragment.statusList.size(); ++i) {
-            new File(this.fragment.statusList.get(i).path).delete();
+        for (int i = 0; i < this.fragment.selectedItems.size(); ++i) {
+            new File(this.fragment.selectedItems.get(i).path).delete();
         }
         this.fragment.adapter.notifyDataSetChanged();
         this.fragment.loadStatuses();

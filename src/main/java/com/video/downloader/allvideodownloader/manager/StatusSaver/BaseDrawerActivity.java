@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,11 +33,11 @@ import pager.StatusPagerAdapter;
 public class BaseDrawerActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
-    @BindView
+    @BindView(R.id.tabslayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
     /**
      * Set by the first back press when nothing is on the back stack, and cleared 2000 ms later. A
@@ -52,9 +53,8 @@ public class BaseDrawerActivity extends AppCompatActivity implements NavigationV
     @Override
     public final void onBackPressed() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View startDrawer = drawerLayout.findDrawerWithGravity(8388611);
-        if (startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false) {
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             if (this.exitPending) {
@@ -80,38 +80,15 @@ public class BaseDrawerActivity extends AppCompatActivity implements NavigationV
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_base_drawer);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(this.toolbar);
         this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Steps below are needed for the toggle to follow the drawer. It is added as a listener so
         // sliding animates the icon, then synced once to the drawer's current state.
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar);
-        DrawerLayout drawer = this.drawerLayout;
-        if (drawer.mListeners == null) {
-            drawer.mListeners = new ArrayList();
-        }
-        drawer.mListeners.add(toggle);
-        DrawerLayout toggleDrawerLayout = toggle.mDrawerLayout;
-        View drawerView = toggleDrawerLayout.findDrawerWithGravity(8388611);
-        boolean drawerOpen = drawerView != null ? DrawerLayout.isDrawerOpen(drawerView) : false;
-        // Position 1.0 draws the icon as open and 0.0 as closed, matching whether the drawer is
-        // open right now.
-        if (drawerOpen) {
-            toggle.setPosition(1.0f);
-        } else {
-            toggle.setPosition(0.0f);
-        }
-        View currentDrawerView = toggleDrawerLayout.findDrawerWithGravity(8388611);
-        // The accessibility text describes the action a tap would take: the close text while the
-        // drawer is open, otherwise the open text.
-        int contentDescRes = (currentDrawerView != null ? DrawerLayout.isDrawerOpen(currentDrawerView) : false) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
-        // The flag keeps this warning to one log line per toggle.
-        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.mWarnedForDisplayHomeAsUp = true;
-        }
-        toggle.mActivityImpl.setActionBarUpIndicator(toggle.mSlider, contentDescRes);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        this.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         this.navigationView = (NavigationView) findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -25,18 +25,18 @@ import com.video.downloader.allvideodownloader.manager.StatusSaver.fragments.Bus
  * Screen with two tabs, images and videos. The toolbar's navigation icon acts like the back key.
  */
 public class BusinessWhatsappActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.tabslayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
     /**
      * Each adapter instance builds its two fragments once and hands back the same objects on every
      * request.
      */
-    public final class BusinessPagerAdapter extends e0_2 {
+    public final class BusinessPagerAdapter extends FragmentPagerAdapter {
         public final BusinessImageFragment imageFragment = new BusinessImageFragment();
         public final BusinessVideoFragment videoFragment = new BusinessVideoFragment();
 
@@ -83,7 +83,7 @@ public class BusinessWhatsappActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.business_activity);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,8 +95,8 @@ public class BusinessWhatsappActivity extends AppCompatActivity {
         getDelegate().setSupportActionBar(this.toolbar);
         // Non-null at this point because a toolbar was just installed as the action bar.
         ActionBar actionBar = getSupportActionBar();
-        actionBar.m(true);
-        actionBar.n();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.tabLayout = (TabLayout) findViewById(R.id.tabslayout);
         // The adapter is set before setupWithViewPager so the tabs take the "images"/"videos"

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -24,18 +24,18 @@ import com.video.downloader.allvideodownloader.manager.StatusSaver.fragments.GBV
  * Screen with two tabs, images and videos. The toolbar's navigation icon acts like the back key.
  */
 public class GBWhatsappActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.tabslayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
     /**
      * Each adapter instance builds its two fragments once and returns the same objects on every
      * request.
      */
-    public final class GBPagerAdapter extends e0_2 {
+    public final class GBPagerAdapter extends FragmentPagerAdapter {
         public final GBImageFragment imageFragment = new GBImageFragment();
         public final GBVideoFragment videoFragment = new GBVideoFragment();
 
@@ -82,7 +82,7 @@ public class GBWhatsappActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.gb_activity);
-        ButterKnife.a(getWindow().getDecorView(), this);
+        ButterKnife.bind(this, getWindow().getDecorView());
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class GBWhatsappActivity extends AppCompatActivity {
         });
         this.toolbar.setTitle("GB WhatsApp Statuses");
         getDelegate().setSupportActionBar(this.toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.tabLayout = (TabLayout) findViewById(R.id.tabslayout);
         // The adapter is set before setupWithViewPager so the tabs take their titles at once.

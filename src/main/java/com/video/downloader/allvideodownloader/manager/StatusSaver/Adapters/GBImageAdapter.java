@@ -20,7 +20,7 @@ import com.video.downloader.allvideodownloader.manager.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.StatusItem;
+import status.StatusItem;
 
 /**
  * Grid of image statuses. Items found in selectedItems show a tinted overlay.
@@ -31,14 +31,14 @@ public final class GBImageAdapter extends RecyclerView.Adapter {
     public List<StatusItem> selectedItems;
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivThumbnailImageView;
-        @BindView
+        @BindView(R.id.opacity)
         LinearLayout opacity;
 
         public ImageViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             this.ivThumbnailImageView = (ImageView) view.findViewById(R.id.ivThumbnail);
             this.opacity = (LinearLayout) view.findViewById(R.id.opacity);
         }

@@ -20,7 +20,7 @@ import com.video.downloader.allvideodownloader.manager.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.StatusItem;
+import status.StatusItem;
 
 /**
  * Grid of video statuses shown as thumbnails. Items found in selectedItems show a tinted overlay.
@@ -80,21 +80,21 @@ public final class GBVideoAdapter extends RecyclerView.Adapter {
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivThumbnailImageView;
-        @BindView
+        @BindView(R.id.opacity)
         LinearLayout opacity;
 
         public VideoViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             this.ivThumbnailImageView = (ImageView) view.findViewById(R.id.ivThumbnail);
             this.opacity = (LinearLayout) view.findViewById(R.id.opacity);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     VideoViewHolder.this.getAdapterPosition();
-                    throw null;
+                    VideoViewHolder.this.ivThumbnailImageView.performClick();
                 }
             });
         }

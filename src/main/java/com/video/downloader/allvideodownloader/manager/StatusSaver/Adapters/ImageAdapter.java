@@ -73,14 +73,14 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivThumbnailImageView;
-        @BindView
+        @BindView(R.id.opacity)
         LinearLayout opacity;
 
         public ImageViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             this.ivThumbnailImageView = view.findViewById(R.id.ivThumbnail);
             this.opacity = view.findViewById(R.id.opacity);
         }

@@ -71,14 +71,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivThumbnail)
         ImageView ivThumbnailImageView;
-        @BindView
+        @BindView(R.id.opacity)
         LinearLayout opacity;
 
         public VideoViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             this.ivThumbnailImageView = view.findViewById(R.id.ivThumbnail);
             this.opacity = view.findViewById(R.id.opacity);
         }

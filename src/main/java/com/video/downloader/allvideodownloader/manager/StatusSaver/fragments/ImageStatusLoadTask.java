@@ -34,7 +34,7 @@ public final class ImageStatusLoadTask extends AsyncTask<Void, Void, Void> {
                     || files[i].getName().endsWith(".jpeg") || files[i].getName().endsWith("gif")) {
                 // paths[0] is overwritten on every match, so after the loop it holds the path of
                 // the last matching file; the caller's array sees this.
-                paths[0] = "/storage/emulated/0/WhatsApp/Media/.Statuses/" + files[i].getName();
+                paths[0] = files[i].getAbsolutePath();
                 StatusItem item = new StatusItem(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4));
                 // Items go into a static list shared with the fragment, so running the task again
                 // without clearing it adds every status a second time.
@@ -60,7 +60,7 @@ public final class ImageStatusLoadTask extends AsyncTask<Void, Void, Void> {
         // onPostExecute runs on the main thread, which is why views are touched here and not in
         // doInBackground.
         fragment.progressBar.setVisibility(View.GONE);
-        fragment.imageAdapter = new ImageAdapter(fragment.getContext(), ImageFragment.items, fragment.paths);
+        fragment.imageAdapter = new ImageAdapter(fragment.getContext(), ImageFragment.items, fragment.selectedItems);
         fragment.recyclerView.setAdapter(fragment.imageAdapter);
         fragment.imageAdapter.notifyDataSetChanged();
     }

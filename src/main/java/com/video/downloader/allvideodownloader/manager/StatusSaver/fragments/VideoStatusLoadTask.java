@@ -35,7 +35,7 @@ public final class VideoStatusLoadTask extends AsyncTask<Void, Void, Void> {
             if (files[i].getName().endsWith(".mp4")) {
                 // paths[0] ends up holding the path of the last video found, visible through the
                 // caller's array.
-                paths[0] = "/storage/emulated/0/WhatsApp/Media/.Statuses/" + files[i].getName();
+                paths[0] = files[i].getAbsolutePath();
                 StatusItem item = new StatusItem(paths[0], files[i].getName().substring(0, files[i].getName().length() - 4));
                 VideoFragment.items.add(item);
             }
@@ -58,7 +58,7 @@ public final class VideoStatusLoadTask extends AsyncTask<Void, Void, Void> {
 
         // This runs on the main thread after doInBackground, so view updates belong here.
         fragment.progressBar.setVisibility(View.GONE);
-        fragment.videoAdapter = new VideoAdapter(fragment.getContext(), VideoFragment.items, fragment.paths);
+        fragment.videoAdapter = new VideoAdapter(fragment.getContext(), VideoFragment.items, fragment.selectedItems);
         fragment.recyclerView.setAdapter(fragment.videoAdapter);
         fragment.videoAdapter.notifyDataSetChanged();
     }
