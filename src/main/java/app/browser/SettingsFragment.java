@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e1_2;
 
 import app.ads.ui.AppPrefs;
 import app.ads.ui.LocaleHelper;
@@ -23,8 +22,8 @@ import app.dialog.RatingDialog;
 import app.dialog.SearchEngineDialog;
 import app.dialog.StorageLocationDialog;
 import app.json.internal.AnalyticsLogger;
-import app.listener.OnSearchEngineListener;
-import app.model.TabItem;
+import app.callback.OnSearchEngineListener;
+import model.TabItem;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.allvideodownloader.manager.MainActivity;
@@ -35,7 +34,7 @@ import com.video.downloader.allvideodownloader.manager.activity.GuideActivity;
 import com.video.downloader.allvideodownloader.manager.activity.HistoryActivity;
 import com.video.downloader.allvideodownloader.manager.activity.PolicyActivity;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
-import com.video.downloader.allvideodownloader.manager.language_nav.LanguageNavActivity;
+import com.video.downloader.allvideodownloader.manager.language.LanguageActivity;
 
 /**
  * Settings screen. Most rows send an analytics event and log its name before opening their screen
@@ -122,7 +121,7 @@ public class SettingsFragment extends Fragment {
                 Log.e("ccccc", "onPageSelected: " + "settings_select_language");
                 Log.d("zzzzz", "settings_select_language");
 
-                startActivity(new Intent(requireContext(), LanguageNavActivity.class));
+                startActivity(new Intent(requireContext(), LanguageActivity.class));
             }
         });
 
@@ -147,7 +146,8 @@ public class SettingsFragment extends Fragment {
                     String url = getResources().getString(R.string.index_page);
                     // Index 0 is the only tab left after the reset above.
                     MainActivity.currentTab = 0;
-                    Bundle bundle = e1_2.e("linkLoad", url);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("linkLoad", url);
                     Intent intent = new Intent(getContext(), MainActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -275,7 +275,7 @@ public class SettingsFragment extends Fragment {
 
                 // Each click builds a new dialog and replaces the reference held in
                 // feedbackDialog.
-                feedbackDialog = new FeedbackDialog(requireActivity(), new FeedbackDialog.ConfirmCallback() {
+                feedbackDialog = new FeedbackDialog(requireActivity(), new FeedbackDialog.FeedbackListener() {
                 });
                 feedbackDialog.show();
             }
@@ -305,12 +305,11 @@ public class SettingsFragment extends Fragment {
                 // The host activity must be MainActivity, since any other host makes this cast
                 // throw ClassCastException.
                 MainActivity activity = (MainActivity) requireActivity();
-                MainActivity.RatingCallback callback = new MainActivity.RatingCallback() {
-                };
+                MainActivityRatingPrompt callback = new MainActivityRatingPrompt(rateUsLayout);
                 RatingDialog ratingDialog = new RatingDialog(activity);
                 // The listener is attached before show, so it is in place for the first
                 // interaction.
-                ratingDialog.ratingListener = new MainActivityRatingListener(activity, ratingDialog, callback);
+                ratingDialog.listener = new MainActivityRatingListener(activity, ratingDialog, callback);
                 // BadTokenException is thrown when the activity window can no longer host a
                 // dialog, for example while it is finishing. It is caught so the click cannot
                 // crash the app.

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import app.ads.ui.LocaleHelper;
 
-import com.video.downloader.allvideodownloader.manager.ExitConfirmListener;
 import com.video.downloader.allvideodownloader.manager.R;
 
 import app.callback.ConfirmCallback;
@@ -18,7 +17,7 @@ public final class ExitDialog extends Dialog {
     public final ConfirmCallback callback;
     public final Activity activity;
     public TextView cancelButton,okButton;
-    public ExitDialog(Activity activity, ExitConfirmListener callback) {
+    public ExitDialog(Activity activity, ConfirmCallback callback) {
         super(activity, R.style.CustomDialogAddShortCut);
         this.activity = activity;
         this.callback = callback;

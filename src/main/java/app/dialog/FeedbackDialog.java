@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.video.downloader.allvideodownloader.manager.R;
 
-import app.browser.FeedbackOwner;
 import app.screens.AllowClickListener;
 import app.screens.CancelClickListener;
 import app.ads.ui.LocaleHelper;
@@ -24,7 +23,7 @@ public final class FeedbackDialog extends Dialog {
     public EditText feedbackInput;
     public final Activity activity;
 
-    public FeedbackDialog(FragmentActivity activity, FeedbackOwner listener) {
+    public FeedbackDialog(FragmentActivity activity, FeedbackListener listener) {
         super(activity, R.style.CustomDialogAddShortCut);
         this.activity = activity;
         this.listener = listener;

@@ -44,7 +44,7 @@ public final class RatingDialog extends Dialog {
         TextView tvContent = findViewById(R.id.tvContent);
         ratingBar = findViewById(R.id.rtb);
         iconImage = findViewById(R.id.imgIcon);
-        thumbImage = findViewById(com.applovin.mediation.R.id.imageView);
+        thumbImage = findViewById(R.id.imageView);
         feedbackInput = findViewById(R.id.editFeedback);
         rateButton = findViewById(R.id.btnRate);
         Button laterButton = findViewById(R.id.btnLater);

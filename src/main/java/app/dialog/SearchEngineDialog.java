@@ -56,7 +56,7 @@ public final class SearchEngineDialog extends Dialog {
             bingButton.setChecked(true);
         } else if (searchEngineUrl.equals("https://search.yahoo.com/search?q=")) {
             yahooButton.setChecked(true);
-        } else if (searchEngineUrl.equals("")) {
+        } else if (searchEngineUrl.equals("https://www.ask.com/search?q=")) {
             askButton.setChecked(true);
         } else if (searchEngineUrl.equals("https://www.duckduckgo.com/search?q=")) {
             duckduckgoButton.setChecked(true);
@@ -84,7 +84,7 @@ public final class SearchEngineDialog extends Dialog {
         askButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchEngineUrl = "";
+                searchEngineUrl = "https://www.ask.com/search?q=";
             }
         });
         duckduckgoButton.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 import com.video.downloader.allvideodownloader.manager.R;
 
 import app.ads.ui.AppUtils;
-import xd.Bookmark;
+import model.Bookmark;
 
 /**
  * Show menu actions of {@link BookmarksAdapter}
@@ -34,7 +34,7 @@ public final class BookmarkMenuClickListener implements View.OnClickListener {
         Bookmark bookmark = this.bookmark;
         // The index page is matched by its string resource, so both must hold the same URL.
         if (bookmark.title.equals(AppUtils.SAMPLE_NAME)
-                || bookmark.url.equals(adapter.context.getResources().getString(R.string.index_page))) {
+                || bookmark.linkUrl.equals(adapter.context.getResources().getString(R.string.index_page))) {
             // we won't need to show the menu in these cases
             return;
         }

@@ -13,8 +13,8 @@ import app.ads.ui.AppUtils;
 import app.database.dao.NewTabDao;
 import app.dialog.DeleteVideoDialog;
 import app.json.internal.AnalyticsLogger;
-import xd.Bookmark;
-import xd.TabItem;
+import model.Bookmark;
+import model.TabItem;
 
 import com.amazic.ads.util.AppOpenManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -72,13 +72,13 @@ public final class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClick
                 Bookmark item = menuClickListener.bookmark;
                 String bookmarkTitle = item.title;
                 String favicon = "";
-                String url = item.url;
+                String url = item.linkUrl;
                 // Last argument 0 marks a normal tab; the incognito branch passes 1 and is
                 // otherwise identical.
                 TabItem newTabItem = new TabItem(bookmarkTitle, favicon, url, 1, 0);
                 dao.insert(newTabItem);
 
-                BookmarksAdapter.openInMainActivity(menuClickListener.adapter, menuClickListener.bookmark.url);
+                BookmarksAdapter.openLink(menuClickListener.adapter, menuClickListener.bookmark.linkUrl);
 
                 return true;
             case R.id.menu_incognito_tab:
@@ -97,12 +97,12 @@ public final class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClick
                 Bookmark itemIncognito = menuClickListener.bookmark;
                 String bookmarkTitleIncognito = itemIncognito.title;
                 String faviconIncognito = "";
-                String urlIncognito = itemIncognito.url;
+                String urlIncognito = itemIncognito.linkUrl;
                 // Last argument 1 is the only difference from the new-tab branch.
                 TabItem newTabItemIncognito = new TabItem(bookmarkTitleIncognito, faviconIncognito, urlIncognito, 1, 1);
                 daoIncognito.insert(newTabItemIncognito);
 
-                BookmarksAdapter.openInMainActivity(menuClickListener.adapter, menuClickListener.bookmark.url);
+                BookmarksAdapter.openLink(menuClickListener.adapter, menuClickListener.bookmark.linkUrl);
 
                 return true;
             case R.id.menu_copy_url:
@@ -115,7 +115,7 @@ public final class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClick
                 }
                 AnalyticsLogger.logEvent("onPageSelected: ", eventCopy, "ccccc", "zzzzz", eventCopy);
 
-                String bookmarkURL = menuClickListener.bookmark.url;
+                String bookmarkURL = menuClickListener.bookmark.linkUrl;
 
                 // The toast text is fixed, not a string resource.
                 AppUtils.copyToClipboard(menuClickListener.adapter.context, bookmarkURL);
@@ -138,7 +138,7 @@ public final class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClick
                 AppOpenManager.getInstance().disableAppResumeWithActivity(BookmarksActivity.class);
 
                 Context context2 = menuClickListener.adapter.context;
-                String bookmarkURL1 = menuClickListener.bookmark.url;
+                String bookmarkURL1 = menuClickListener.bookmark.linkUrl;
                 String text = "share link";
 
                 SimpleDateFormat strDate = AppUtils.dateFormat;

@@ -8,12 +8,13 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.allvideodownloader.manager.MainActivity;
+import com.video.downloader.allvideodownloader.manager.activity.BookmarkActionHandler;
 import com.video.downloader.allvideodownloader.manager.activity.BookmarksActivity;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import app.database.dao.NewTabDao;
-import xd.Bookmark;
-import xd.TabItem;
+import model.Bookmark;
+import model.TabItem;
 
 /**
  * Opens a bookmark as a new tab. It logs an event, removes the selected tab rows, inserts one for
@@ -30,7 +31,7 @@ public final class BookmarkOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context context = ((BookmarksActivity.BookmarkActionHandler) adapter.listener).activity;
+        Context context = ((BookmarkActionHandler) adapter.listener).activity;
 
         String event = "bookmarks_new_tab";
         // The null check guards only the analytics call.
@@ -48,7 +49,7 @@ public final class BookmarkOpenClickListener implements View.OnClickListener {
         Bookmark item = bookmark;
         String title = item.title;
         String favicon = "";
-        String url = item.url;
+        String url = item.linkUrl;
         // Last argument is 0 here; the incognito menu action builds the same row with 1.
         TabItem newTabItem = new TabItem(title, favicon, url, 1, 0);
         dao.insert(newTabItem);
@@ -58,7 +59,7 @@ public final class BookmarkOpenClickListener implements View.OnClickListener {
         MainActivity.currentTab = 0;
 
         Bundle linkData = new Bundle();
-        String linkBookmark = item.url;
+        String linkBookmark = item.linkUrl;
         // The URL travels under the "linkLoad" extra; the receiver must use the same key.
         linkData.putString("linkLoad", linkBookmark);
         Intent intent = new Intent(context, MainActivity.class);

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.ui.AppUtils;
@@ -20,7 +19,7 @@ import com.video.downloader.allvideodownloader.manager.MainActivity;
 import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.activity.BookmarkActionHandler;
 
-import listeners.BookmarkActionListener;
+import callback.BookmarkActionListener;
 
 import model.Bookmark;
 
@@ -53,7 +52,8 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapte
      */
     public static void openLink(BookmarksAdapter adapter, String link) {
         MainActivity.currentTab = 0;
-        Bundle bundle = e1_2.e("linkLoad", link);
+        Bundle bundle = new Bundle();
+        bundle.putString("linkLoad", link);
         Context context = adapter.context;
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtras(bundle);
@@ -72,15 +72,15 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapte
 
         // The sample entry and the index page have no stored thumbnail, so they show the app logo.
         // Every other bookmark's image is read as a Base64-encoded bitmap.
-        if (bookmark.title.equals(AppUtils.SAMPLE_NAME) || bookmark.url.equals(context.getResources().getString(R.string.index_page))) {
+        if (bookmark.title.equals(AppUtils.SAMPLE_NAME) || bookmark.linkUrl.equals(context.getResources().getString(R.string.index_page))) {
             holder.thumbnail.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_logo));
         } else {
-            Bitmap thumbnailBitmap = AppUtils.decodeBase64Bitmap(bookmark.image);
+            Bitmap thumbnailBitmap = AppUtils.decodeBase64Bitmap(bookmark.photo);
             holder.thumbnail.setImageBitmap(thumbnailBitmap);
         }
 
         holder.titleView.setText(bookmark.title);
-        holder.linkView.setText(bookmark.url);
+        holder.linkView.setText(bookmark.linkUrl);
 
         // New listeners are built on every bind, so a recycled holder always acts on the bookmark
         // it currently shows.

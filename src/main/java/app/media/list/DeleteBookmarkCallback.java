@@ -8,8 +8,8 @@ import app.json.internal.AnalyticsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
-import vd.ConfirmCallback;
-import xd.Bookmark;
+import app.callback.ConfirmCallback;
+import model.Bookmark;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.e1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.ui.AppUtils;
@@ -23,7 +22,7 @@ import com.video.downloader.allvideodownloader.manager.activity.HistoryActivityH
 import java.util.List;
 
 import callback.HistoryActivityListener;
-import entity.HistoryItem;
+import model.HistoryItem;
 
 /**
  * Shows browsing history rows. A null list is treated as empty.
@@ -39,7 +38,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
      */
     public static void openLink(HistoryAdapter adapter, String str) {
         MainActivity.currentTab = 0;
-        Bundle bundle = e1_2.e("linkLoad", str);
+        Bundle bundle = new Bundle();
+        bundle.putString("linkLoad", str);
         Intent intent = new Intent(adapter.context, MainActivity.class);
         intent.putExtras(bundle);
         adapter.context.startActivity(intent);
@@ -79,15 +79,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         // Sample entries and the index page always show the app logo. Every other entry shows its
         // Base64 thumbnail, decoded on each bind. The title and url must both be non-null here.
-        if (!str.equals(AppUtils.SAMPLE_NAME) && !historyItem.url.equals(context.getResources().getString(com.video.downloader.allvideodownloader.manager.R.string.index_page))) {
-            Bitmap bitmap = AppUtils.decodeBase64Bitmap(historyItem.thumbnail);
+        if (!str.equals(AppUtils.SAMPLE_NAME) && !historyItem.linkUrl.equals(context.getResources().getString(com.video.downloader.allvideodownloader.manager.R.string.index_page))) {
+            Bitmap bitmap = AppUtils.decodeBase64Bitmap(historyItem.photo);
             historyViewHolder.previewView.setImageBitmap(bitmap);
         } else {
             historyViewHolder.previewView.setImageDrawable(context.getResources().getDrawable(com.video.downloader.allvideodownloader.manager.R.drawable.ic_logo));
         }
 
         historyViewHolder.titleView.setText(historyItem.title);
-        historyViewHolder.linkView.setText(historyItem.url);
+        historyViewHolder.linkView.setText(historyItem.linkUrl);
         // Listeners are set again on every bind because a recycled holder still carries the
         // previous row's listeners.
         historyViewHolder.itemView.setOnClickListener(new HistoryOpenTabListener(this, historyItem));

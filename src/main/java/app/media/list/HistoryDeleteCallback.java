@@ -8,7 +8,7 @@ import app.json.internal.AnalyticsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
-import listeners.ConfirmCallback;
+import app.callback.ConfirmCallback;
 
 /**
  * Runs after the user confirms deleting one history entry.
@@ -28,7 +28,7 @@ public final class HistoryDeleteCallback implements ConfirmCallback {
             Bundle bundle = new Bundle();
             FirebaseAnalytics.getInstance(context).a(bundle, "history_delete");
         }
-        AnalyticsLogger.log("onPageSelected: ", "history_delete", "ccccc", "zzzzz", "history_delete");
+        AnalyticsLogger.logEvent("onPageSelected: ", "history_delete", "ccccc", "zzzzz", "history_delete");
         // The entry is deleted by id and the whole list is reloaded from the database, so the
         // adapter mirrors what is stored.
         AppDatabase.getInstance(historyMenuListener.clickListener.adapter.context).getHistoryDao().deleteById(historyMenuListener.clickListener.item.id);

@@ -33,7 +33,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     @RequiresApi(api = Build.VERSION_CODES.Q)
     @Override
     public final void onClick(View view) {
-        if (!this.item.title.equals(AppUtils.SAMPLE_NAME) && !this.item.url.equals(this.adapter.context.getResources().getString(R.string.index_page))) {
+        if (!this.item.title.equals(AppUtils.SAMPLE_NAME) && !this.item.linkUrl.equals(this.adapter.context.getResources().getString(R.string.index_page))) {
             PopupMenu popupMenu = new PopupMenu(this.adapter.context, this.holder.menuButton);
             popupMenu.getMenuInflater().inflate(R.menu.menu_history, popupMenu.getMenu());
             popupMenu.setOnMenuItemClickListener(new HistoryMenuListener(this));

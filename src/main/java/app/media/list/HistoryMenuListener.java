@@ -42,8 +42,8 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
                     Bundle bundle = new Bundle();
                     FirebaseAnalytics.getInstance(context).a(bundle, "history_copy_url");
                 }
-                AnalyticsLogger.log("onPageSelected: ", "history_copy_url", "ccccc", "zzzzz", "history_copy_url");
-                AppUtils.copyToClipboard(clickListener.adapter.context, clickListener.item.url);
+                AnalyticsLogger.logEvent("onPageSelected: ", "history_copy_url", "ccccc", "zzzzz", "history_copy_url");
+                AppUtils.copyToClipboard(clickListener.adapter.context, clickListener.item.linkUrl);
                 Toast.makeText(clickListener.adapter.context, clickListener.adapter.context.getResources().getString(R.string.copy_successful),
                         Toast.LENGTH_SHORT).show();
                 break;
@@ -63,13 +63,13 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
                     Bundle bundle = new Bundle();
                     FirebaseAnalytics.getInstance(context).a(bundle, "history_open_incog_tab");
                 }
-                AnalyticsLogger.log("onPageSelected: ", "history_open_incog_tab", "ccccc", "zzzzz", "history_open_incog_tab");
+                AnalyticsLogger.logEvent("onPageSelected: ", "history_open_incog_tab", "ccccc", "zzzzz", "history_open_incog_tab");
                 // Same steps as the new-tab case below. Only the last TabItem argument differs: 1
                 // here, 0 there.
                 AppDatabase.getInstance(clickListener.adapter.context).getTabDao().deleteSelected();
                 AppDatabase.getInstance(clickListener.adapter.context).getTabDao().insert(new TabItem(clickListener.item.title,
-                        "", clickListener.item.url, 1, 1));
-                HistoryAdapter.openLink(clickListener.adapter, clickListener.item.url);
+                        "", clickListener.item.linkUrl, 1, 1));
+                HistoryAdapter.openLink(clickListener.adapter, clickListener.item.linkUrl);
                 break;
 
             case R.id.menu_new_tab:
@@ -78,11 +78,11 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
                     Bundle bundle = new Bundle();
                     FirebaseAnalytics.getInstance(context).a(bundle, "history_open_new_tab");
                 }
-                AnalyticsLogger.log("onPageSelected: ", "history_open_new_tab", "ccccc", "zzzzz", "history_open_new_tab");
+                AnalyticsLogger.logEvent("onPageSelected: ", "history_open_new_tab", "ccccc", "zzzzz", "history_open_new_tab");
                 AppDatabase.getInstance(clickListener.adapter.context).getTabDao().deleteSelected();
                 AppDatabase.getInstance(clickListener.adapter.context).getTabDao().insert(new TabItem(clickListener.item.title,
-                        "", clickListener.item.url, 1, 0));
-                HistoryAdapter.openLink(clickListener.adapter, clickListener.item.url);
+                        "", clickListener.item.linkUrl, 1, 0));
+                HistoryAdapter.openLink(clickListener.adapter, clickListener.item.linkUrl);
                 break;
 
 
@@ -100,7 +100,7 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
                 // Only the URL is shared, as plain text.
                 share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_TEXT, clickListener.item.url);
+                share.putExtra(Intent.EXTRA_TEXT, clickListener.item.linkUrl);
                 clickListener.adapter.context.startActivity(Intent.createChooser(share, "share link"));
                 break;
         }

@@ -42,13 +42,13 @@ public final class HistoryOpenTabListener implements View.OnClickListener {
         // The selected tab is cleared before the new tab is inserted. This insert differs from the
         // incognito one in HistoryMenuListener only in its last argument.
         AppDatabase.getInstance(context).getTabDao().deleteSelected();
-        AppDatabase.getInstance(context).getTabDao().insert(new TabItem(item.title, "", item.url, 1, 0));
+        AppDatabase.getInstance(context).getTabDao().insert(new TabItem(item.title, "", item.linkUrl, 1, 0));
         int defaultInt = HistoryActivity.DEFAULT_INT;
         // Resets MainActivity.currentTab to 0 before MainActivity starts with the URL under
         // "linkLoad".
         MainActivity.currentTab = 0;
         Bundle bundle1 = new Bundle();
-        bundle1.putString("linkLoad", item.url);
+        bundle1.putString("linkLoad", item.linkUrl);
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtras(bundle1);
         context.startActivity(intent);

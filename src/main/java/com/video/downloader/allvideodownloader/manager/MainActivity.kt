@@ -26,7 +26,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
-import androidx.core.app.t_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
@@ -68,12 +67,12 @@ import network.CheckNetWork
 
 import storage.StoragePaths
 
-import review.ReviewClient
-import review.ReviewContext
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
-import listeners.ConfirmCallback
+import app.callback.ConfirmCallback
 
-import models.VideoItem
+import model.VideoItem
 
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -93,7 +92,7 @@ class MainActivity : ImmersiveActivity() {
     lateinit var finishedTab: LinearLayout
     lateinit var settingsTab: LinearLayout
 
-    lateinit var reviewManager: ReviewClient
+    lateinit var reviewManager: ReviewManager
     lateinit var exitDialog: ExitDialog
 
     /**
@@ -119,10 +118,11 @@ class MainActivity : ImmersiveActivity() {
         // Both branches register linkReceiver for ACTION_GO_TO_WEBSITE; onDestroy unregisters it
         // without a check, so registration must always happen here.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            t_2.h(
+            ContextCompat.registerReceiver(
                 this,
                 linkReceiver,
                 IntentFilter("ACTION_GO_TO_WEBSITE"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         } else {
             // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps from reaching linkReceiver.
@@ -201,14 +201,14 @@ class MainActivity : ImmersiveActivity() {
         homeTab.setOnClickListener {
 
             adManager.showInterAndReload(
-                isNetworksAvailable = if (RemoteConfig.getRemoteFlag(this, "inter_all") &&
+                showAd = if (RemoteConfig.getRemoteFlag(this, "inter_all") &&
                         AdsConsentManager.getConsentResult(this)
                     ) {
                     true
                 } else false,
-                interstitialAdId = AdmobApi.getInstance().getListIDByName("inter_main"),
+                listId = AdmobApi.getInstance().getListIDByName("inter_main"),
                 activity = this,
-                onComplete = HomeClickCallback(this)
+                onDismiss = HomeClickCallback(this)
             )
 
         }
@@ -218,28 +218,28 @@ class MainActivity : ImmersiveActivity() {
         finishedTab.setOnClickListener {
 
             adManager.showInterAndReload(
-                isNetworksAvailable = if (RemoteConfig.getRemoteFlag(this, "inter_all") &&
+                showAd = if (RemoteConfig.getRemoteFlag(this, "inter_all") &&
                         AdsConsentManager.getConsentResult(this)
                     ) {
                     true
                 } else false,
-                interstitialAdId = AdmobApi.getInstance().getListIDByName("inter_main"),
+                listId = AdmobApi.getInstance().getListIDByName("inter_main"),
                 activity = this,
-                onComplete = FinishedClickCallback(this)
+                onDismiss = FinishedClickCallback(this)
             )
 
         }
 
         settingsTab.setOnClickListener {
             adManager.showInterAndReload(
-                isNetworksAvailable = if (RemoteConfig.getRemoteFlag(this, "inter_all") &&
+                showAd = if (RemoteConfig.getRemoteFlag(this, "inter_all") &&
                         AdsConsentManager.getConsentResult(this)
                     ) {
                     true
                 } else false,
-                interstitialAdId = AdmobApi.getInstance().getListIDByName("inter_main"),
+                listId = AdmobApi.getInstance().getListIDByName("inter_main"),
                 activity = this,
-                onComplete = SettingsClickCallback(this)
+                onDismiss = SettingsClickCallback(this)
             )
 
         }
@@ -436,7 +436,7 @@ class MainActivity : ImmersiveActivity() {
         ratingDialog.listener = object : RatingDialog.RatingDialogListener {
             override fun onRateUs() {
                 // Falls back to the activity itself if applicationContext is null.
-                reviewManager = ReviewClient(ReviewContext(applicationContext ?: this@MainActivity))
+                reviewManager = ReviewManagerFactory.create(applicationContext ?: this@MainActivity)
                 reviewManager.requestReviewFlow().addOnCompleteListener(
                     ReviewCompleteListener(
                         this@MainActivity,
@@ -511,14 +511,14 @@ class MainActivity : ImmersiveActivity() {
                         )
                     )
                 }
-                // Here 0 sorts largest file first, 1 by title, and any other value newest first.
+                // As SortVideoDialog stores it: 0 newest first, 1 by title, any other value largest first.
                 val sortOrder = AppPrefs.getSortOrder(this)
                 if (sortOrder == 0) {
-                    FinishedFragment.videos.sortWith(FileSizeDescComparator())
+                    FinishedFragment.videos.sortWith(DateAddedDescComparator())
                 } else if (sortOrder == 1) {
                     FinishedFragment.videos.sortWith(TitleComparator())
                 } else {
-                    FinishedFragment.videos.sortWith(DateAddedDescComparator())
+                    FinishedFragment.videos.sortWith(FileSizeDescComparator())
                 }
                 FinishedFragment.adapter.updateList(FinishedFragment.videos)
                 Toast.makeText(
@@ -543,7 +543,7 @@ class MainActivity : ImmersiveActivity() {
                 .findFragmentById(R.id.frame_layout) as FinishedFragment
             // Selected rows are removed from the database before the file itself is deleted.
             for (item in FinishedFragment.videos) {
-                if (item.isSelected) {
+                if (item.isSelect) {
                     AppDatabase.getInstance(frag.requireContext()).getVideoPublicDao()
                         .deleteVideo(item.id)
                 }
@@ -587,9 +587,9 @@ class MainActivity : ImmersiveActivity() {
                     if (sortOrder == 0) {
                         FinishedFragment.videos.sortWith(SortByDateDesc())
                     } else if (sortOrder == 1) {
-                        FinishedFragment.videos.sortWith(SortBySizeDesc())
-                    } else {
                         FinishedFragment.videos.sortWith(SortByNameDesc())
+                    } else {
+                        FinishedFragment.videos.sortWith(SortBySizeDesc())
                     }
                     FinishedFragment.adapter.updateList(FinishedFragment.videos)
                 } catch (e: Exception) {
@@ -637,9 +637,9 @@ class MainActivity : ImmersiveActivity() {
                     if (sortOrder == 0) {
                         FinishedFragment.videos.sortWith(SortByDateAsc())
                     } else if (sortOrder == 1) {
-                        FinishedFragment.videos.sortWith(SortBySizeAsc())
-                    } else {
                         FinishedFragment.videos.sortWith(SortByNameAsc())
+                    } else {
+                        FinishedFragment.videos.sortWith(SortBySizeAsc())
                     }
                     FinishedFragment.adapter.updateList(FinishedFragment.videos)
                 } catch (ex: java.lang.Exception) {
@@ -779,7 +779,7 @@ class MainActivity : ImmersiveActivity() {
      */
     val adManager = InterstitialManager()
 
-    interface Listener
+    interface Marker
 
 
 }

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import rating.ReviewFlowCompleteListener;
+import callbacks.ReviewCompleteListener;
 
 import app.browser.MainActivityRatingPrompt;
 
-import review.ReviewContext;
-import review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.ads.ui.AppPrefs;
 
@@ -45,17 +44,15 @@ public final class MainActivityRatingListener implements RatingDialog.RatingDial
      */
     @Override
     public final void onRateUs() {
-        ((MainActivityRatingPrompt) this.promptHolder).this$1.this$0.ratingView.setVisibility(View.GONE);
+        ((MainActivityRatingPrompt) this.promptHolder).ratingView.setVisibility(View.GONE);
         // The app is marked rated before the review flow starts, whatever the flow's outcome.
         AppPrefs.markRated(activity);
         Context applicationContext = activity.getApplicationContext();
         // Falls back to the activity when the application context is null.
         Context context = applicationContext == null ? activity : applicationContext;
-        activity.reviewManager = new ReviewManager(
-                new ReviewContext(context)
-        );
+        activity.reviewManager = ReviewManagerFactory.create(context);
         activity.reviewManager.requestReviewFlow().addOnCompleteListener(
-                new ReviewFlowCompleteListener(this, dialog, closeAppOnDismiss)
+                new ReviewCompleteListener(activity, dialog, closeAppOnDismiss)
         );
        }
 
@@ -74,7 +71,7 @@ public final class MainActivityRatingListener implements RatingDialog.RatingDial
         // Feedback counts as rated, the same as Rate Us.
         AppPrefs.markRated(activity);
         dialog.dismiss();
-        ((MainActivityRatingPrompt) this.promptHolder).this$1.this$0.ratingView.setVisibility(View.GONE);
+        ((MainActivityRatingPrompt) this.promptHolder).ratingView.setVisibility(View.GONE);
         if (this.closeAppOnDismiss) activity.finishAffinity();
     }
 }

@@ -1,6 +1,6 @@
 package com.video.downloader.allvideodownloader.manager
 
-import models.VideoItem
+import model.VideoItem
 
 /**
  * Ascending by title; a null item throws NullPointerException.

@@ -25,8 +25,7 @@ import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.BookmarkActionListener;
-import callback.ConfirmCallback;
+import app.callback.ConfirmCallback;
 import model.Bookmark;
 
 /**
@@ -78,7 +77,7 @@ public class BookmarksActivity extends ImmersiveActivity {
         }
         // The adapter holds this same list. The start-page placeholder exists only in memory and
         // is not written to the database here.
-        adapter = new BookmarksAdapter(this, bookmarks, new BookmarkActionListener() {
+        adapter = new BookmarksAdapter(this, bookmarks, new BookmarkActionHandler(this) {
 
             @Override
 

@@ -25,8 +25,7 @@ import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ConfirmCallback;
-import callback.HistoryActivityListener;
+import app.callback.ConfirmCallback;
 import model.HistoryItem;
 
 /**
@@ -76,7 +75,7 @@ public class HistoryActivity extends ImmersiveActivity {
         }
         // The adapter holds this same list. The start-page placeholder exists only in memory and
         // is not written to the database here.
-        adapter = new HistoryAdapter(this, historyItems, new HistoryActivityListener() {
+        adapter = new HistoryAdapter(this, historyItems, new HistoryActivityHandler(this) {
             @Override
             public void onUse(@NonNull HistoryItem historyItem) {
             }

@@ -34,7 +34,7 @@ public class SettingsActivity extends ImmersiveActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        LocaleHelper.onAttach(this);
+        LocaleHelper.applyLanguage(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
