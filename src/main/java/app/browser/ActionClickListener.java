@@ -3,15 +3,15 @@ package app.browser;
 import android.view.View;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final VideoDownloadFragment tab;
+    public final BrowserTab tab;
 
-    public ActionClickListener(VideoDownloadFragment tab) {
+    public ActionClickListener(BrowserTab tab) {
         this.tab = tab;
     }
 
     @Override 
     public final void onClick(View v) {
-        int i = VideoDownloadFragment.stateFlag;
+        int i = BrowserTab.stateFlag;
         // All handling is in the fragment; which view was clicked is ignored.
         this.tab.handleBrowseClick();
     }

@@ -7,9 +7,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 public final class BrowserChromeClient extends WebChromeClient {
-    public final VideoDownloadFragment tab;
+    public final BrowserTab tab;
 
-    public BrowserChromeClient(VideoDownloadFragment tab) {
+    public BrowserChromeClient(BrowserTab tab) {
         this.tab = tab;
     }
 
@@ -23,7 +23,7 @@ public final class BrowserChromeClient extends WebChromeClient {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded text.
         String encodeToString = Base64.encodeToString(byteArray, 0);
-        VideoDownloadFragment tab = this.tab;
+        BrowserTab tab = this.tab;
         tab.favicon = encodeToString;
         // The favicon is kept even on early return; history is touched only in mode 0, with a
         // context, off the index page.
@@ -33,10 +33,10 @@ public final class BrowserChromeClient extends WebChromeClient {
         }
         com.video.downloader.allvideodownloader.manager.database.db.AppDatabase appDatabase =
                 com.video.downloader.allvideodownloader.manager.database.db.AppDatabase.getInstance(tab.getContext());
-        app.database.entity.HistoryItem latest = appDatabase.getHistoryDao().getLatest();
+        model.HistoryItem latest = appDatabase.getHistoryDao().getLatest();
         // Sets the photo of the newest history row only when that row was saved with an empty
         // photo.
-        if (latest.photo.equals("")) {
+        if (latest != null && "".equals(latest.photo)) {
             com.video.downloader.allvideodownloader.manager.database.db.AppDatabase appDatabase2 =
                     com.video.downloader.allvideodownloader.manager.database.db.AppDatabase.getInstance(tab.getContext());
             int i = latest.id;
@@ -48,12 +48,12 @@ public final class BrowserChromeClient extends WebChromeClient {
     @Override 
     public final void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        StringBuilder sb = android.support.v4.media.c_2.d("01.title: ", title, " ,link: ");
+        StringBuilder sb = new StringBuilder("01.title: ").append(title).append(" ,link: ");
         sb.append(view.getUrl());
         sb.append(" ,title: ");
         sb.append(view.getTitle());
         Log.d("StringLinkurl", sb.toString());
-        VideoDownloadFragment tab = this.tab;
+        BrowserTab tab = this.tab;
         // Same gate as the icon handler, so both write history under identical conditions.
         if (tab.mode != 0 || tab.getContext() == null ||
                 view.getUrl().equals(tab.getContext().getResources().getString(com.video.downloader.allvideodownloader.manager.R.string.index_page))) {
@@ -64,6 +64,6 @@ public final class BrowserChromeClient extends WebChromeClient {
         // Every title event inserts a new row; its photo is whatever favicon was last stored on
         // the tab, possibly from an earlier page.
         appDatabase.getHistoryDao().insert(
-                new app.database.entity.HistoryItem(view.getTitle(), view.getUrl(), tab.favicon));
+                new model.HistoryItem(view.getTitle(), view.getUrl(), tab.favicon));
     }
 }

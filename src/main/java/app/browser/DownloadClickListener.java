@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.e1_2;
-
 import app.download.DownloadSheet;
 import app.listener.VideoFormatListener;
 
@@ -29,9 +27,10 @@ public class DownloadClickListener implements View.OnClickListener {
         // The event is sent with an empty "link_url" value.
         Context context = owner.requireContext();
         if (context != null) {
-            Bundle info = e1_2.e("link_url", "");
+            Bundle info = new Bundle();
+            info.putString("link_url", "");
             FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-            fa.a(info, "browser_donwload_click");
+            fa.logEvent("browser_donwload_click", info);
         }
         Log.e("ccccc", "onPageSelected: " + "browser_donwload_click" + " link_url " + "");
 
@@ -40,16 +39,24 @@ public class DownloadClickListener implements View.OnClickListener {
         try {
 
             // Logs every detected item before the sheet opens.
-            for (int i = 0; i < androidx.appcompat.widget.m_2.d.items.size(); i++) {
-                Log.d("showmodelvideo", i + ": title: " + androidx.appcompat.widget.m_2.d.items.get(i).title + " ,link: " + androidx.appcompat.widget.m_2.d.items.get(i).link);
+            for (int i = 0; i < androidx.appcompat.widget.m_2.d.a.size(); i++) {
+                Log.d("showmodelvideo", i + ": title: " + androidx.appcompat.widget.m_2.d.a.get(i).name + " ,link: " + androidx.appcompat.widget.m_2.d.a.get(i).url);
             }
-            // The sheet is built for the tab's current URL. Using the child fragment manager ties
-            // it to the tab's lifecycle.
-            DownloadSheet sheetDialog = new DownloadSheet(owner.getContext(), owner.currentUrl, new VideoFormatListener() {
-            });
+            // The sheet is built for the tab's mode (an incognito tab saves privately). Using the
+            // child fragment manager ties it to the tab's lifecycle.
+            DownloadSheet sheetDialog = new DownloadSheet(owner.getContext(), owner.mode, new FormatListener(this));
             sheetDialog.show(owner.getChildFragmentManager(), "Video");
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+    }
+
+    /** The sheet's way back to this listener and its tab. */
+    public static final class FormatListener implements VideoFormatListener {
+        public final DownloadClickListener downloadListener;
+
+        public FormatListener(DownloadClickListener downloadListener) {
+            this.downloadListener = downloadListener;
         }
     }
 }

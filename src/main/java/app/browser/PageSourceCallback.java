@@ -8,15 +8,9 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
 
-import app.html.HtmlParser;
-import app.html.nodes.HtmlDocument;
-import app.html.nodes.HtmlElement;
-import app.html.select.ElementList;
-import app.html.select.ElementMatcher;
-import app.html.select.MatchCollector;
-import app.html.select.SelectorParser;
-import app.util.TreeWalker;
-import app.video.DownloadItem;
+import model.DownloadItem;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Receives the page HTML as a JSON-encoded string, extracts the last og:video URL and stores it as
@@ -46,21 +40,15 @@ public class PageSourceCallback implements ValueCallback {
                         String htmlContent = reader.nextString();
                         if (htmlContent != null) {
                             // take the last og:video meta tag of the page
-                            HtmlDocument document = HtmlParser.parse(htmlContent);
-                            androidx.activity.r_2.r("meta[property=\"og:video\"]");
-                            ElementMatcher evaluator = SelectorParser.parse("meta[property=\"og:video\"]");
-                            androidx.activity.r_2.t(evaluator);
-                            ElementList elements = new ElementList();
-                            TreeWalker.walk(new MatchCollector(document, elements, evaluator), document);
                             // The last match wins. With no match the element is null, attr throws,
                             // and the outer catch skips the page.
-                            HtmlElement element = elements.isEmpty() ? null : (HtmlElement) elements.get(elements.size() - 1);
+                            Element element = Jsoup.parse(htmlContent).select("meta[property=\"og:video\"]").last();
 
                             String facebook_url = element.attr("content");
                             ArrayList<DownloadItem> itemModelList = new ArrayList<>();
                             // The item list is replaced rather than appended to, so only this
                             // page's result remains.
-                            androidx.appcompat.widget.m_2.d.items = itemModelList;
+                            androidx.appcompat.widget.m_2.d.a = itemModelList;
                             androidx.appcompat.widget.m_2.d.add(null, facebook_url, "Video");
                             // runOnUiThread is used because the refresh touches views.
                             this.owner.getActivity().runOnUiThread(new RefreshRunnable(this));

@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 import com.anthonycr.progress.AnimatedProgressBar;
 
 public final class ProgressTicker extends CountDownTimer {
-    public final VideoDownloadFragment browser;
+    public final BrowserTab browser;
 
-    public ProgressTicker(VideoDownloadFragment browser) {
+    public ProgressTicker(BrowserTab browser) {
         // Runs for 1100 ms with ticks 1000 ms apart, so each start moves the bar only a tick or
         // two.
         super(1100L, 1000L);
@@ -20,7 +20,7 @@ public final class ProgressTicker extends CountDownTimer {
 
     @Override 
     public final void onTick(long millisUntilFinished) {
-        VideoDownloadFragment vid = this.browser;
+        BrowserTab vid = this.browser;
         // Adds 8 only below 80, so the bar tops out at 87 (79 + 8).
         if (vid.progressBar.getProgress() < 80) {
             AnimatedProgressBar progressBar = vid.progressBar;

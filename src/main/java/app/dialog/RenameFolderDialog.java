@@ -19,9 +19,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads.ui.LocaleHelper;
-import app.download.RenameCallback;
-import app.model.VideoItem;
-import app.callback.OnRenameFolderListener;
+import app.download.DownloadSheet.RenameClickListener.RenameCallback;
+import model.VideoItem;
+import app.listener.OnRenameFolderListener;
 import app.storage.StoragePaths;
 
 public final class RenameFolderDialog extends Dialog {
@@ -88,12 +88,12 @@ public final class RenameFolderDialog extends Dialog {
                     }
                     if (status){
                         Toast.makeText(RenameFolderDialog.this.getContext(), getContext().getResources().getString(R.string.name_already_exists), Toast.LENGTH_SHORT).show();
-                    }else if (!RenameFolderDialog.this.editText.getText().toString().trim().matches("")){
+                    }else if (!RenameFolderDialog.this.editText.getText().toString().trim().matches("[^\\\\/:*?\"<>|]+")){
                         Toast.makeText(RenameFolderDialog.this.getContext(), activity.getResources().getString(R.string.invalid_name), Toast.LENGTH_SHORT).show();
                     }else {
                         String newName = RenameFolderDialog.this.editText.getText().toString();
                         // Show the new folder name in the dialog that opened this one
-                        ((RenameCallback) RenameFolderDialog.this.owner).outer.outer.folderNameText.setText(newName.replaceAll(" ","").replaceAll("",""));
+                        ((RenameCallback) RenameFolderDialog.this.owner).renameClickListener.sheet.titleText.setText(newName.replaceAll(" ","").replaceAll("",""));
                         RenameFolderDialog.this.dismiss();
                     }
                 }else {

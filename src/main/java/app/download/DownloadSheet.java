@@ -43,12 +43,12 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.model.DownloadItem;
+import model.DownloadItem;
 
 import app.listener.OnRenameFolderListener;
 import app.listener.VideoFormatListener;
 
-import app.data.VideoItem;
+import model.VideoItem;
 
 import v2.MessageDialog;
 
@@ -85,7 +85,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
     public static void startDownload(DownloadSheet sheet) {
         Intent intent = new Intent(sheet.context, (Class<?>) m3u8DownloaderService.class);
         intent.putExtra("URL", sheet.info.url);
-        intent.putExtra("FinalOutputFileName", sheet.info.fileName);
+        intent.putExtra("FinalOutputFileName", sheet.info.name);
         sheet.context.startService(intent);
         sheet.dismiss();
     }
@@ -152,7 +152,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         // The default title keeps only letters and digits and adds the current time in
         // milliseconds. For example, "My Clip!" becomes "MyClip_1234", so a repeat download
         // usually gets a new name.
-        this.titleText.setText(this.info.fileName.trim().replaceAll(" ", "").replaceAll("[^A-Za-z0-9]", "") + "_" + System.currentTimeMillis());
+        this.titleText.setText(this.info.name.trim().replaceAll(" ", "").replaceAll("[^A-Za-z0-9]", "") + "_" + System.currentTimeMillis());
         String size = this.info.size;
         // The size must be a numeric string. If it is null, the size label keeps its layout text.
         if (size != null) {
@@ -265,7 +265,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
                         // The sheet closes whether or not the enqueue succeeded.
                         DownloadSheet.this.dismiss();
                     } else if (AppUtils.isServiceRunning(context)) {
-                        if (!StoragePaths.downloadRunning) {
+                        if (StoragePaths.downloadRunning) {
                             MessageDialog messageDialog = new MessageDialog(context);
                             messageDialog.setTitleText(context.getString(R.string.Wait));
                             messageDialog.setContentText(context.getString(R.string.Pleasewaituntilfirstdownloadcomplete));

@@ -21,8 +21,8 @@ import com.video.downloader.allvideodownloader.manager.activity.NewTabActivityHa
 import java.io.File;
 import java.util.List;
 
-import callback.NewTabActivityListener;
-import entity.TabItem;
+import listeners.NewTabActivityListener;
+import model.TabItem;
 
 /**
  * Tab switcher cards. Each card shows a title, a preview image and a live WebView of the tab's
@@ -94,7 +94,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
             tabViewHolder.deleteButton.setVisibility(8);
         }
 
-        String preview = tabItem.preview;
+        String preview = tabItem.photo;
         // An empty preview string shows the new-tab logo. preview must not be null, or equals
         // throws.
         if (!preview.equals("")) {
@@ -103,7 +103,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
             tabViewHolder.previewView.setImageDrawable(context.getResources().getDrawable(com.video.downloader.allvideodownloader.manager.R.drawable.ic_logo_new_tab));
         }
 
-        int selected = tabItem.selected;
+        int selected = tabItem.selectTab;
         int incognito = tabItem.incognito;
         // There are four card styles: selected normal, unselected normal, unselected incognito,
         // and selected incognito. The third branch catches every pair except 1/1, so a value such
@@ -140,7 +140,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
         // in the card.
         webView.setInitialScale(50);
         // Every bind loads the tab's URL into the preview WebView again.
-        webView.loadUrl(tabItem.url);
+        webView.loadUrl(tabItem.linkURL);
         // Tapping the row and tapping the preview button both open the tab.
         tabViewHolder.itemView.setOnClickListener(new TabClickListener(this, tabItem));
         tabViewHolder.previewButton.setOnClickListener(new TabSelectListener(this, tabItem));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.video.downloader.allvideodownloader.manager.activity.NewTabActivityHandler;
 
-import entity.TabItem;
+import model.TabItem;
 
 /**
  * Opens the tapped tab. The adapter's listener must be a NewTabActivityHandler, or the cast

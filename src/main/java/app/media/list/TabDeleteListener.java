@@ -8,7 +8,7 @@ import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import java.util.ArrayList;
 
-import entity.TabItem;
+import model.TabItem;
 
 /**
  * Deletes a tab. If the deleted tab is the selected one, selection moves to a neighbouring tab.
@@ -34,7 +34,7 @@ public final class TabDeleteListener implements View.OnClickListener {
             if (i >= newTabActivity.tabs.size()) {
                 break;
             }
-            if (newTabActivity.tabs.get(i).selected == 1) {
+            if (newTabActivity.tabs.get(i).selectTab == 1) {
                 newTabActivity.selectedIndex = i;
                 newTabActivity.selectedTabId = newTabActivity.tabs.get(i).id;
             }
@@ -48,14 +48,14 @@ public final class TabDeleteListener implements View.OnClickListener {
             // needs at least two tabs, which TabAdapter ensures by hiding delete when only one tab
             // exists.
             TabItem tabItem2 = newTabActivity.tabs.get(nextIndex);
-            AppDatabase.getInstance(newTabActivity).getTabDao().deleteSelectedTab();
-            AppDatabase.getInstance(newTabActivity).getTabDao().selectTab(tabItem2.id);
+            AppDatabase.getInstance(newTabActivity).getTabDao().deleteSelected();
+            AppDatabase.getInstance(newTabActivity).getTabDao().selectById(tabItem2.id);
         } else {
-            AppDatabase.getInstance(newTabActivity).getTabDao().deleteTab(tabItem.id);
+            AppDatabase.getInstance(newTabActivity).getTabDao().deleteById(tabItem.id);
         }
         // Reloads the list from the database and gives the adapter the same list, so the activity
         // and the adapter share one list.
-        newTabActivity.tabs = (ArrayList) AppDatabase.getInstance(newTabActivity).getTabDao().getAllTabs();
+        newTabActivity.tabs = (ArrayList) AppDatabase.getInstance(newTabActivity).getTabDao().getAll();
         TabAdapter tabAdapter = newTabActivity.adapter;
         tabAdapter.tabs = newTabActivity.tabs;
         tabAdapter.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.video.downloader.allvideodownloader.manager.activity.NewTabActivityHandler;
 
-import entity.TabItem;
+import model.TabItem;
 
 /**
  * Does the same as TabClickListener, but is bound to the preview button rather than the whole row.

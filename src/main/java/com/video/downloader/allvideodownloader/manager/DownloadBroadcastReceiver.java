@@ -36,18 +36,18 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                     // silently.
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         Toast.makeText(context, context.getString(R.string.successful_download), Toast.LENGTH_LONG).show();
-                        // Stores the value AppUtils.currentDownload holds when this broadcast
+                        // Stores the value AppUtils.adHolder holds when this broadcast
                         // arrives.
-                        AppDatabase.getInstance(context).getVideoPublicDao().insert(AppUtils.currentDownload);
+                        AppDatabase.getInstance(context).getVideoPublicDao().insertVideo(AppUtils.adHolder);
 
 
                         Bundle bundle=new Bundle();
-                        FirebaseAnalytics.getInstance(context).a(bundle, "browser_donwload_success");
+                        FirebaseAnalytics.getInstance(context).logEvent("browser_donwload_success", bundle);
                         Log.e("ccccc", "onPageSelected: " + "browser_donwload_success");
                     } else if (status == DownloadManager.STATUS_FAILED) {
                         Toast.makeText(context, context.getString(R.string.download_failed), Toast.LENGTH_LONG).show();
                         Bundle bundle=new Bundle();
-                        FirebaseAnalytics.getInstance(context).a(bundle, "browser_donwload_failed");
+                        FirebaseAnalytics.getInstance(context).logEvent("browser_donwload_failed", bundle);
                         Log.e("ccccc", "onPageSelected: " + "browser_donwload_failed");
 
                     }

@@ -16,7 +16,6 @@ import com.video.downloader.allvideodownloader.manager.MainActivity
 import com.video.downloader.allvideodownloader.manager.R
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase
 import popup.TabMenuPopup
-import listeners.NewTabActivityListener
 import model.TabItem
 
 class NewTabActivity : ImmersiveActivity() {
@@ -26,10 +25,13 @@ class NewTabActivity : ImmersiveActivity() {
     lateinit var adapter: TabAdapter
     lateinit var menuPopup: TabMenuPopup
 
+    @JvmField
     var tabs: List<TabItem> = ArrayList()
 
     var selectedTab: TabItem? = null
+    @JvmField
     var selectedIndex = 0
+    @JvmField
     var selectedTabId = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +43,7 @@ class NewTabActivity : ImmersiveActivity() {
 
         val bundle = Bundle()
         val mFirebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mFirebaseAnalytics.a(bundle, "tab_list_view")
+        mFirebaseAnalytics.logEvent("tab_list_view", bundle)
         Log.e("ccccc", "onPageSelected: " + "tab_list_view")
 
         setContentView(R.layout.activity_new_tab)
@@ -50,23 +52,23 @@ class NewTabActivity : ImmersiveActivity() {
         newTabButton = findViewById(R.id.ll_new_tab)
         iconMenu = findViewById(R.id.iv_menu)
 
-        tabs = AppDatabase.getInstance(this).tabDao().getAllTabs()
+        tabs = AppDatabase.getInstance(this).getTabDao().getAll() as List<TabItem>
         // If several tabs have selected == 1, the last one wins. If none do, selectedIndex and
         // selectedTabId keep their default 0.
         for (i in tabs.indices) {
-            if (tabs[i].selected == 1) {
+            if (tabs[i].selectTab == 1) {
                 selectedIndex = i
                 selectedTabId = tabs[i].id
             }
         }
 
-        adapter = TabAdapter(this, tabs, object : NewTabActivityListener {
+        adapter = TabAdapter(this, tabs, object : NewTabActivityHandler(this) {
             override fun onTabClick(tab: TabItem) {
                 // The old selection is cleared before the clicked tab is marked, so the click
                 // leaves only the clicked tab selected.
-                AppDatabase.getInstance(this@NewTabActivity).tabDao().clearSelection()
-                AppDatabase.getInstance(this@NewTabActivity).tabDao().selectTab(tab.id)
-                openTab(this@NewTabActivity, tab.shortcut)
+                AppDatabase.getInstance(this@NewTabActivity).getTabDao().clearSelection()
+                AppDatabase.getInstance(this@NewTabActivity).getTabDao().selectById(tab.id)
+                openTab(this@NewTabActivity, tab.linkURL)
             }
         })
 
@@ -78,11 +80,11 @@ class NewTabActivity : ImmersiveActivity() {
         newTabButton.setOnClickListener {
             // The old selection is cleared before the new tab row is written, and the new tab
             // opens on the index page.
-            AppDatabase.getInstance(this@NewTabActivity).tabDao().clearSelection()
+            AppDatabase.getInstance(this@NewTabActivity).getTabDao().clearSelection()
             AppDatabase
                 .getInstance(this@NewTabActivity)
-                .tabDao()
-                .insertTab(
+                .getTabDao()
+                .insert(
                     TabItem(
                         resources.getString(R.string.new_tab),
                         "",
