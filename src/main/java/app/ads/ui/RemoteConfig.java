@@ -21,7 +21,7 @@ public final class RemoteConfig {
 
     /**
      * The stored interval is in seconds and is multiplied to milliseconds. A missing key gives 0,
-     * so the check passes at once. A null AdTimer.startTime throws on unboxing.
+     * so the check passes at once.
      */
     public static boolean shouldShowInterstitial(final FragmentActivity activity) {
         final long currentTimeMillis = System.currentTimeMillis();
