@@ -1,6 +1,8 @@
 package app.flow
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import sf.j_2
 
 /**

@@ -1,0 +1,7 @@
+package app.delegate;
+
+/**
+ * An object whose methods a proxy forwards calls to.
+ */
+public interface ProxyTarget {
+}
