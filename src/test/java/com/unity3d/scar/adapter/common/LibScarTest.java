@@ -1,0 +1,20 @@
+package com.unity3d.scar.adapter.common;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import adinfo.AdRequestInfo;
+import org.junit.Test;
+
+public class LibScarTest {
+    @Test
+    public void notLoadedErrorCarriesPlacement() {
+        a_2 error = a_2.a(new AdRequestInfo("p1", "meta"));
+        String message = "Cannot show ad that is not loaded for placement p1";
+        assertEquals("GMA", error.getDomain());
+        assertEquals(b_2.AD_NOT_LOADED_ERROR, error.code);
+        assertEquals(message, error.description);
+        assertArrayEquals(new Object[]{"p1", "meta", message}, error.errorArguments);
+        assertEquals(b_2.QUERY_NOT_FOUND_ERROR, a_2.b(new AdRequestInfo("p2", null)).code);
+    }
+}

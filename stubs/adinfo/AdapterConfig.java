@@ -1,0 +1,5 @@
+/* Stand-in for Unity Ads' SCAR adapter configuration (no ads SDK here). */
+package adinfo;
+
+public class AdapterConfig {
+}
