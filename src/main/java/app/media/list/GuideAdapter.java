@@ -14,7 +14,7 @@ import com.video.downloader.allvideodownloader.manager.R;
 
 import java.util.ArrayList;
 
-import model.GuideItem;
+import app.guide.GuideItem;
 
 /**
  * Shows guide pages. Each item supplies an image resource, a title and body text.

@@ -21,7 +21,7 @@ import app.screens.ImmersiveActivity;
 import com.video.downloader.allvideodownloader.manager.MainActivity;
 import com.video.downloader.allvideodownloader.manager.R;
 
-import guide.GuideItem;
+import app.guide.GuideItem;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,6 @@
+package ui.language
+
+/**
+ * The screen that hosts the language list.
+ */
+interface LanguageHost
