@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.viewpager2.widget.c_2;
+import androidx.viewpager2.widget.MarginPageTransformer;
 
 import app.ads.ui.LocaleHelper;
 import app.media.list.GuideAdapter;
@@ -108,8 +108,8 @@ public class GuideActivity extends ImmersiveActivity {
         // Setup ViewPager2 page transformer
         CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
         // Transformers run in the order they are added, so ScaleFadePageTransformer is applied
-        // after c_2.
-        compositePageTransformer.addTransformer(new c_2());
+        // after the margin.
+        compositePageTransformer.addTransformer(new MarginPageTransformer(40));
         compositePageTransformer.addTransformer(new ScaleFadePageTransformer());
         viewPager.setPageTransformer(compositePageTransformer);
 
@@ -117,7 +117,7 @@ public class GuideActivity extends ImmersiveActivity {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @SuppressLint("InvalidAnalyticsName")
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Listeners are replaced on every page change, so next and back always act
                 // relative to the page now shown.
                 switch (position) {

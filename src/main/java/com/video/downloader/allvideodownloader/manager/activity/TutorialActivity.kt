@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.c_2
+import androidx.viewpager2.widget.MarginPageTransformer
 
 import com.amazic.ads.service.AdmobApi
 import com.amazic.ads.util.Admob
@@ -147,7 +147,7 @@ class TutorialActivity : ImmersiveActivity() {
         // to be set there.
         viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_ALWAYS)
         val transformer = CompositePageTransformer()
-        transformer.addTransformer(c_2())
+        transformer.addTransformer(MarginPageTransformer(40))
         transformer.addTransformer(ScaleTransformer())
         viewPager.setPageTransformer(transformer)
         viewPager.registerOnPageChangeCallback(PageChangeListener(this))
