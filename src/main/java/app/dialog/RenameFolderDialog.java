@@ -60,7 +60,7 @@ public final class RenameFolderDialog extends Dialog {
             fileNames.add(ext);
         }
         for (int i=0;i<items.size();i++){
-            fileNames.add(items.get(i).name);
+            fileNames.add(items.get(i).title);
         }
         editText.setText(initialName);
         clearButton.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package app.download;
 
-import util.empty.MediaRenameState;
+import util.empty.FormatUtils;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -123,7 +123,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
             Toast.makeText(requireContext(), "Err not working", Toast.LENGTH_SHORT).show();
         }
         Context context = this.context;
-        this.downloads = AppDatabase.getInstance(context).getVideoPublicDao().getAll();
+        this.downloads = AppDatabase.getInstance(context).getVideoPublicDao().getAllVideos();
         for (int i = 0; i < this.downloads.size(); i++) {
             names.add(this.downloads.get(i).title);
         }
@@ -156,7 +156,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         String size = this.info.size;
         // The size must be a numeric string. If it is null, the size label keeps its layout text.
         if (size != null) {
-            this.sizeText.setText(MediaRenameState.formatSize(Long.parseLong(size)));
+            this.sizeText.setText(FormatUtils.formatSize(Long.parseLong(size)));
         }
         this.renameButton.setOnClickListener(new RenameClickListener(this));
         this.fastDownloadButton.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
                 // A URL match takes precedence: its message is shown even if the name also
                 // clashes.
                 for (int i = 0; i < DownloadSheet.this.downloads.size(); i++) {
-                    if (DownloadSheet.this.downloads.get(i).url.equals(DownloadSheet.this.info.url)) {
+                    if (DownloadSheet.this.downloads.get(i).linkWebsite.equals(DownloadSheet.this.info.url)) {
                         alreadyDownloaded = true;
                         break;
                     }

@@ -140,7 +140,7 @@ public final class TabAdapter extends RecyclerView.Adapter {
         // in the card.
         webView.setInitialScale(50);
         // Every bind loads the tab's URL into the preview WebView again.
-        webView.loadUrl(tabItem.linkURL);
+        webView.loadUrl(tabItem.linkUrl);
         // Tapping the row and tapping the preview button both open the tab.
         tabViewHolder.itemView.setOnClickListener(new TabClickListener(this, tabItem));
         tabViewHolder.previewButton.setOnClickListener(new TabSelectListener(this, tabItem));

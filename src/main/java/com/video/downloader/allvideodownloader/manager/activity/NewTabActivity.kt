@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ui.LocaleHelper
@@ -25,7 +24,7 @@ class NewTabActivity : ImmersiveActivity() {
     lateinit var adapter: TabAdapter
     lateinit var menuPopup: TabMenuPopup
 
-    @JvmField
+    @JvmField @JvmSuppressWildcards
     var tabs: List<TabItem> = ArrayList()
 
     var selectedTab: TabItem? = null
@@ -68,7 +67,7 @@ class NewTabActivity : ImmersiveActivity() {
                 // leaves only the clicked tab selected.
                 AppDatabase.getInstance(this@NewTabActivity).getTabDao().clearSelection()
                 AppDatabase.getInstance(this@NewTabActivity).getTabDao().selectById(tab.id)
-                openTab(this@NewTabActivity, tab.linkURL)
+                openTab(this@NewTabActivity, tab.linkUrl)
             }
         })
 
@@ -115,7 +114,7 @@ class NewTabActivity : ImmersiveActivity() {
             // Back does not return to the tab list. "linkLoad" may carry null.
             MainActivity.currentTab = 0
             val intent = Intent(activity, MainActivity::class.java).apply {
-                putExtras(bundleOf("linkLoad" to link))
+                putExtra("linkLoad", link)
             }
             activity.startActivity(intent)
             activity.finish()
