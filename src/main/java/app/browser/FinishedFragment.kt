@@ -38,8 +38,7 @@ import com.video.downloader.allvideodownloader.manager.R
 import com.video.downloader.allvideodownloader.manager.activity.SetPinActivity
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase
 import util.empty.FormatUtils
-import listener.VideoActionListener
-import listener.DeleteCallback
+import app.callback.DeleteCallback
 import model.VideoItem
 import app.dialog.LockVideoDialog
 import java.io.File
@@ -64,16 +63,16 @@ class FinishedFragment : Fragment() {
     private lateinit var searchHeader: RelativeLayout
     private lateinit var selectAllHeader: RelativeLayout
     private lateinit var lockIcon: ImageView
-    private val selectedUris = ArrayList<Uri>()
-    private val interstitialManager = InterstitialManager()
+    @JvmField val selectedUris = ArrayList<Uri>()
+    @JvmField val interstitialManager = InterstitialManager()
 
     companion object {
-        var videos: ArrayList<VideoItem> = ArrayList()
+        @JvmField var videos: ArrayList<VideoItem> = ArrayList()
 
-        var adapter: PublicVideosAdapter? = null
+        @JvmField var adapter: PublicVideosAdapter? = null
 
         // Asks the user to confirm deleting the given media items (Android 11 and later)
-         fun requestDelete(finishedFragment: FinishedFragment, urisToDelete: ArrayList<Uri>) {
+         @JvmStatic fun requestDelete(finishedFragment: FinishedFragment, urisToDelete: ArrayList<Uri>) {
              // Only runs on Android 11 (API 30) and later; on older versions this does nothing and
              // nothing is deleted.
              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -103,7 +102,7 @@ class FinishedFragment : Fragment() {
 
         // Finds the media store row whose file path exactly equals filePath. Returns 0 when
         // nothing matches or the query returns null, and the last row's ID when several match.
-        fun queryMediaId(context: Context, filePath: String): Long {
+        @JvmStatic fun queryMediaId(context: Context, filePath: String): Long {
             var id: Long = 0
             val cr: ContentResolver = context.getContentResolver()
             val uri = MediaStore.Files.getContentUri("external")
@@ -141,7 +140,7 @@ class FinishedFragment : Fragment() {
 
         // The list lives in the companion object, so every instance of this fragment shares it and
         // the adapter.
-        videos = AppDatabase.getInstance(context).publicVideoDao().allVideos
+        videos = AppDatabase.getInstance(context).getVideoPublicDao().selectedVideos as ArrayList<VideoItem>
 
         // An empty list still shows one placeholder item
         if (videos.size == 0) {
@@ -154,9 +153,7 @@ class FinishedFragment : Fragment() {
         // sort preference.
         sortVideos(videos)
 
-        adapter = PublicVideosAdapter(context,videos , object : VideoActionListener {
-
-        })
+        adapter = PublicVideosAdapter(context,videos , VideoClickListener(this))
 
         // A span count of 1 gives a single-column list.
         videoList.layoutManager = GridLayoutManager(context, 1)
@@ -169,7 +166,7 @@ class FinishedFragment : Fragment() {
                         FirebaseAnalytics.getInstance(it).a(Bundle(), "finished_search_video") }
                     Log.e("ccccc", "onPageSelected: " + "finished_search_video")
                 }
-                return true
+                return false
             }
         })
         searchField.addTextChangedListener(object : TextWatcher {
@@ -181,8 +178,8 @@ class FinishedFragment : Fragment() {
 
                 // Checked against the database because the in-memory list always holds at least
                 // the placeholder.
-                if (AppDatabase.getInstance(context).publicVideoDao().allVideos.size > 0) {
-                    val filter = adapter!!.VideoFilter()
+                if (AppDatabase.getInstance(context).getVideoPublicDao().selectedVideos.size > 0) {
+                    val filter = adapter!!.filter
                     filter.filter(s.toString().trim())
                 }
             }
@@ -192,7 +189,7 @@ class FinishedFragment : Fragment() {
 
         selectModeIcon.setOnClickListener {
 
-            if (AppDatabase.getInstance(context).publicVideoDao().allVideos
+            if (AppDatabase.getInstance(context).getVideoPublicDao().selectedVideos
                     .size > 0
             ) {
 
@@ -240,12 +237,12 @@ class FinishedFragment : Fragment() {
 
                 if (selectMode) {
                     for (item in adapter!!.items) {
-                        item.selected = true
+                        item.isSelect = true
                     }
                     adapter!!.notifyDataSetChanged()
                 } else {
                     for (item in adapter!!.items) {
-                        item.selected = false
+                        item.isSelect = false
                     }
                     adapter!!.notifyDataSetChanged()
                 }
@@ -256,18 +253,18 @@ class FinishedFragment : Fragment() {
 
         lockIcon.setOnClickListener {
             val deleteDialog = LockVideoDialog(activity, object : DeleteCallback {
-                override fun onDeleteConfirmed() {
+                override fun onDelete() {
                     for (item in videos) {
-                        if (item.selected) {
+                        if (item.isSelect) {
                             // Each selected item is flagged with 1 in the database instead of
                             // being removed from it.
-                            AppDatabase.getInstance(context).publicVideoDao().markDeleted(item.id, 1)
+                            AppDatabase.getInstance(context).getVideoPublicDao().updateSelectState(item.id, 1)
                         }
                     }
                     // Reloaded from the database so the flagged items drop out. The placeholder is
                     // added back if nothing is left, and the list is sorted before the adapter
                     // receives it.
-                    videos=AppDatabase.getInstance(context).publicVideoDao().allVideos
+                    videos=AppDatabase.getInstance(context).getVideoPublicDao().selectedVideos as ArrayList<VideoItem>
 
                     if (videos.size == 0) {
                         videos.add(VideoItem(AppUtils.SAMPLE_NAME, AppUtils.SAMPLE_VIDEO_URL,"0", "0", 0, "", false))
@@ -319,9 +316,9 @@ class FinishedFragment : Fragment() {
         var totalSize: Long = 0
 
         for (item in videos) {
-            if (item.selected) {
+            if (item.isSelect) {
                 selectedCount++
-                totalSize += item.size.toLong()
+                totalSize += item.capacity.toLong()
             }
         }
 
@@ -335,11 +332,11 @@ class FinishedFragment : Fragment() {
         // Sort order 0 puts the newest date first and 1 sorts by name A to Z. Any other value
         // sorts by size, largest first. The list is sorted in place.
         when (AppPrefs.getSortOrder(context)) {
-            (0) -> videos.sortWith { o1: VideoItem, o2: VideoItem -> o2.date.compareTo(o1.date) }
+            (0) -> videos.sortWith { o1: VideoItem, o2: VideoItem -> o2.timeSave.compareTo(o1.timeSave) }
 
-            (1) -> videos.sortWith { o1: VideoItem, o2: VideoItem -> o1.name.compareTo(o2.name) }
+            (1) -> videos.sortWith { o1: VideoItem, o2: VideoItem -> o1.title.compareTo(o2.title) }
 
-            else -> videos.sortWith { o1: VideoItem, o2: VideoItem -> o2.size.compareTo(o1.size) }
+            else -> videos.sortWith { o1: VideoItem, o2: VideoItem -> o2.capacity.toLong().compareTo(o1.capacity.toLong()) }
         }
     }
 
@@ -368,7 +365,7 @@ class FinishedFragment : Fragment() {
         // The adapter is only non-null after onCreateView has run, so this reload skips the very
         // first start. Later resumes pick up database changes made while the fragment was paused.
         if (videos != null && adapter != null) {
-            videos = AppDatabase.getInstance(context).publicVideoDao().allVideos
+            videos = AppDatabase.getInstance(context).getVideoPublicDao().selectedVideos as ArrayList<VideoItem>
 
             if (videos.size == 0) {
                 videos.add(VideoItem(AppUtils.SAMPLE_NAME, AppUtils.SAMPLE_VIDEO_URL,"0", "0", 0, "", false))

@@ -1,17 +1,17 @@
 package app.browser;
 
-import app.model.VideoItem;
+import model.VideoItem;
 
 import java.util.Comparator;
 
 /**
- * Newest first, because the arguments are swapped. A null date throws.
+ * Largest file first: the sizes compare as numbers.
  */
 public class ItemComparator implements Comparator {
     @Override
     public int compare(Object obj1, Object obj2) {
         VideoItem f1 = (VideoItem) obj1;
         VideoItem f2 = (VideoItem) obj2;
-        return f2.date.compareTo(f1.date);  //descending order
+        return Long.compare(Long.parseLong(f2.capacity), Long.parseLong(f1.capacity));  //descending order
     }
 }

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.model.VideoItem;
+import model.VideoItem;
 
 import java.util.Comparator;
 

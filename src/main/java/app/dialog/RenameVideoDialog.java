@@ -27,10 +27,10 @@ import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import app.browser.FinishedFragment;
-import app.browser.FinishedItemListener;
+import app.browser.VideoClickListener;
 import app.browser.RenameFragment;
 import app.browser.RenameVideoOwner;
-import app.model.VideoItem;
+import model.VideoItem;
 import app.callback.OnRenameVideoListener;
 import app.storage.StoragePaths;
 import app.ads.ui.AppUtils;
@@ -75,7 +75,7 @@ public final class RenameVideoDialog extends Dialog {
             fileNames.add(ext);
         }
         for (int i=0;i<items.size();i++){
-            fileNames.add(items.get(i).name);
+            fileNames.add(items.get(i).title);
         }
         editText.setText(initialName);
         clearButton.setOnClickListener(new View.OnClickListener() {
@@ -103,12 +103,12 @@ public final class RenameVideoDialog extends Dialog {
                     }
                     if (status){
                         Toast.makeText(RenameVideoDialog.this.getContext(), getContext().getResources().getString(R.string.name_already_exists), Toast.LENGTH_SHORT).show();
-                    }else if (!RenameVideoDialog.this.editText.getText().toString().trim().matches("")){
+                    }else if (!RenameVideoDialog.this.editText.getText().toString().trim().matches("[^\\\\/:*?\"<>|]+")){
                         Toast.makeText(RenameVideoDialog.this.getContext(), activity.getResources().getString(R.string.invalid_name), Toast.LENGTH_SHORT).show();
                     }else {
                         String newName = RenameVideoDialog.this.editText.getText().toString().trim();
                         RenameFragment renameFragment = ((RenameVideoOwner) owner).outer;
-                        Context context = renameFragment.itemListener.outer.requireContext();
+                        Context context = renameFragment.itemListener.fragment.requireContext();
                         if (context != null) {
                             Bundle bundle = new Bundle();
                             FirebaseAnalytics.getInstance(context).a(bundle, "finished_rename_file");
@@ -118,20 +118,20 @@ public final class RenameVideoDialog extends Dialog {
                         String downloadDir;
                         File downloadFolder = new File(downloadDir = StoragePaths.DOWNLOAD_DIR);
                         VideoItem videoItem;
-                        File oldFile = new File(downloadFolder, (videoItem = renameFragment.videoItem).name + "");
-                        File newFile = new File(downloadFolder, newName + "");
+                        File oldFile = new File((videoItem = renameFragment.videoItem).linkUrl);
+                        File newFile = new File(downloadFolder, newName + ".mp4");
                         int sdkInt = Build.VERSION.SDK_INT;
-                        FinishedItemListener itemListener = renameFragment.itemListener;
+                        VideoClickListener itemListener = renameFragment.itemListener;
                         if (sdkInt <= 29) {
                             oldFile.renameTo(newFile);
-                            AppDatabase.getInstance(itemListener.outer.getContext()).videoDao().updateName(videoItem.id, newName);
-                            FinishedFragment finishedFragment = itemListener.outer;
-                            AppDatabase.getInstance(finishedFragment.getContext()).videoDao().updatePath(videoItem.id, downloadDir + "/" + newName + "");
-                            if ((FinishedFragment.videoList = AppDatabase.getInstance(finishedFragment.getContext()).videoDao().getAllVideos()).size() == 0) {
-                                FinishedFragment.videoList.add(new VideoItem(AppUtils.placeholderId, AppUtils.placeholderName, "0", "0", 0, "", Boolean.FALSE));
+                            AppDatabase.getInstance(itemListener.fragment.getContext()).getVideoPublicDao().updateVideoTitle(videoItem.id, newName);
+                            FinishedFragment finishedFragment = itemListener.fragment;
+                            AppDatabase.getInstance(finishedFragment.getContext()).getVideoPublicDao().updateVideoTitleById(videoItem.id, newFile.getAbsolutePath());
+                            if ((FinishedFragment.videos = AppDatabase.getInstance(finishedFragment.getContext()).getVideoPublicDao().getSelectedVideos()).size() == 0) {
+                                FinishedFragment.videos.add(new VideoItem(AppUtils.SAMPLE_NAME, AppUtils.SAMPLE_VIDEO_URL, "0", "0", 0, "", Boolean.FALSE));
                             }
-                            finishedFragment.updateList(FinishedFragment.videoList);
-                            FinishedFragment.adapter.setData(FinishedFragment.videoList);
+                            finishedFragment.sortVideos(FinishedFragment.videos);
+                            FinishedFragment.adapter.updateItems(FinishedFragment.videos);
                             Toast.makeText(finishedFragment.getContext(), finishedFragment.getString(R.string.Successfully_renamed), Toast.LENGTH_SHORT).show();
                         } else {
                             // Remember the pending rename until the user grants write access
@@ -140,12 +140,12 @@ public final class RenameVideoDialog extends Dialog {
                             MediaRenameState.newName = newName;
                             MediaRenameState.videoId = videoItem.id;
                             String absolutePath = oldFile.getAbsolutePath();
-                            Long mediaId = FinishedFragment.getMediaId(itemListener.outer.getContext(), absolutePath);
+                            Long mediaId = FinishedFragment.queryMediaId(itemListener.fragment.getContext(), absolutePath);
                             Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.getContentUri("external"), mediaId);
-                            FinishedFragment finishedFragment = itemListener.outer;
-                            finishedFragment.pendingUris.clear();
-                            finishedFragment.pendingUris.add(uri);
-                            ArrayList<Uri> pendingUris = finishedFragment.pendingUris;
+                            FinishedFragment finishedFragment = itemListener.fragment;
+                            finishedFragment.selectedUris.clear();
+                            finishedFragment.selectedUris.add(uri);
+                            ArrayList<Uri> pendingUris = finishedFragment.selectedUris;
                             if (sdkInt >= 30) {
                                 PendingIntent intent = MediaStore.createWriteRequest(finishedFragment.getContext().getContentResolver(), pendingUris);
                                 try {

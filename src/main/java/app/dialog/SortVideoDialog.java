@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.amazic.ads.util.reward.b_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
@@ -25,6 +24,7 @@ import app.browser.DateComparator;
 import app.browser.FinishedFragment;
 import app.browser.ItemComparator;
 import app.browser.NameComparator;
+import app.browser.SortClickListener;
 
 import java.util.ArrayList;
 
@@ -38,9 +38,9 @@ public final class SortVideoDialog extends Dialog {
     public RadioButton dateRadio, fileNameRadio, sizeRadio;
     public TextView cancelText, okText;
     public int sortBy;
-    public final b_2 rewardAd;
+    public final SortClickListener rewardAd;
 
-    public SortVideoDialog(FragmentActivity mSave, b_2 rewardAd) {
+    public SortVideoDialog(FragmentActivity mSave, SortClickListener rewardAd) {
         super(mSave, R.style.CustomDialogAddShortCut);
         activity = mSave;
         this.rewardAd = rewardAd;
@@ -134,8 +134,8 @@ public final class SortVideoDialog extends Dialog {
             // and the dialog closes.
             editor.commit();
             // The holder carries the finished-videos fragment whose list gets re-sorted.
-            Fragment fragment = (FinishedFragment) rewardAd.b;
-            ArrayList<?> videos = AppDatabase.getInstance(fragment.getContext()).videoDao().getAll();
+            Fragment fragment = (FinishedFragment) rewardAd.owner;
+            ArrayList<?> videos = AppDatabase.getInstance(fragment.getContext()).getVideoPublicDao().getSelectedVideos();
             Bundle params = new Bundle();
             // With zero or one stored video nothing is re-sorted, but the preference has still
             // been saved above.
@@ -149,8 +149,8 @@ public final class SortVideoDialog extends Dialog {
                     Log.d("zzzzz", "value date: " + params);
                     // Sorts the shared static list in place and hands the same list back to the
                     // adapter.
-                    FinishedFragment.videoList.sort(new DateComparator());
-                    FinishedFragment.adapter.setItems(FinishedFragment.videoList);
+                    FinishedFragment.videos.sort(new DateComparator());
+                    FinishedFragment.adapter.updateItems(FinishedFragment.videos);
                 } else if (sortBy == 1) {
                     params.putString("name", "name");
                     Context context = fragment.requireContext();
@@ -158,8 +158,8 @@ public final class SortVideoDialog extends Dialog {
                         FirebaseAnalytics.getInstance(context).a(params, "finished_sort_video");
                     }
                     Log.d("zzzzz", "value name: " + params);
-                    FinishedFragment.videoList.sort(new NameComparator());
-                    FinishedFragment.adapter.setItems(FinishedFragment.videoList);
+                    FinishedFragment.videos.sort(new NameComparator());
+                    FinishedFragment.adapter.updateItems(FinishedFragment.videos);
                 } else {
                     params.putString("size", "size");
                     Context context = fragment.requireContext();
@@ -167,8 +167,8 @@ public final class SortVideoDialog extends Dialog {
                         FirebaseAnalytics.getInstance(context).a(params, "finished_sort_video");
                     }
                     Log.d("zzzzz", "value size: " + params);
-                    FinishedFragment.videoList.sort(new ItemComparator());
-                    FinishedFragment.adapter.setItems(FinishedFragment.videoList);
+                    FinishedFragment.videos.sort(new ItemComparator());
+                    FinishedFragment.adapter.updateItems(FinishedFragment.videos);
                 }
             }
             dismiss();

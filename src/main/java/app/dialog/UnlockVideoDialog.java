@@ -10,7 +10,7 @@ import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.activity.VideoPrivateActivity;
 
 import app.ads.ui.LocaleHelper;
-import app.privatevideo.PrivateVideoUnlocker;
+import callback.PrivateVideoUnlocker;
 
 /**
  * Confirmation step before a private video is unlocked; the listener is called only from OK.
@@ -41,7 +41,7 @@ public final class UnlockVideoDialog extends Dialog {
         okText.setOnClickListener(v -> {
             // unlock runs before dismiss, while the dialog is still showing; Cancel never calls
             // it.
-            unlockListener.unlock();
+            unlockListener.onConfirm();
             dismiss();
         });
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.ads.ui.LocaleHelper;
 import app.json.internal.AnalyticsLogger;
@@ -27,7 +27,7 @@ import com.video.downloader.allvideodownloader.manager.activity.PlayVideoActivit
 
 import java.util.ArrayList;
 
-import app.data.VideoItem;
+import model.VideoItem;
 
 /**
  * Bottom sheet that lists the play queue and switches between repeat all, repeat one and shuffle.
@@ -45,7 +45,15 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
     public int repeatMode = 1;
     public int initialMode = 0;
     public int lastMode = 0;
-    public final o_2.g_2 itemListener = new o_2.g_2() {
+    public final ItemTouchHelper.Callback itemListener = new ItemTouchHelper.SimpleCallback(0, 0) {
+        @Override
+        public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder from, @NonNull RecyclerView.ViewHolder to) {
+            return false;
+        }
+
+        @Override
+        public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+        }
     };
 
     /**
@@ -73,7 +81,7 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
         View view = View.inflate(context, R.layout.bottom_sheet_play_list, null);
         dialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
-        this.recyclerView = (RecyclerView) dialog.findViewById(com.ironsource.sdk.mediation.R.id.recycler_view);
+        this.recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
         this.queueCountText = (TextView) dialog.findViewById(R.id.tv_queue_quantity1);
         this.modeText = (TextView) dialog.findViewById(R.id.tv_mode_play_list);
         this.modeIcon = (ImageView) dialog.findViewById(R.id.img_mode_play_list);
@@ -97,8 +105,8 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
             default:
                 break;
         }
-        PlayListAdapter.PlayListCallback itemClickListener = new PlayListAdapter.PlayListCallback() {
-        };
+        if (LocaleHelper.localeRevision != 0) repeatMode = LocaleHelper.localeRevision % 3;
+        PlayListActivityListener itemClickListener = new PlayListActivityListener(this);
         PlayListAdapter adapter = new PlayListAdapter(items, activity, itemClickListener);
         this.adapter = adapter;
         // Marks the current item before the adapter is attached, so the first draw already shows
@@ -110,8 +118,8 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
             public final void onClick(View v) {
                 // Cycles through repeat all, repeat one and shuffle
                 repeatMode++;
-                // repeatMode always starts at 1, so the first tap shows repeat one whatever mode
-                // was restored. Then 3 resets to 0, and the next tap reaches 1 again.
+                // repeatMode starts from the restored mode. 3 resets to 0, and the next tap
+                // reaches 1 again.
                 if (repeatMode == 1) {
                     Context context = requireContext();
                     if (context != null) {
@@ -161,58 +169,21 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
             }
         });
         // Attaches a touch helper to the list
-        o_2 itemTouchHelper = new o_2(itemListener);
-        RecyclerView newRecyclerView = recyclerView;
-        RecyclerView oldRecyclerView = itemTouchHelper.r;
-        // Re-attaching to the same list does nothing. A different list is fully detached from the
-        // old one first.
-        if (oldRecyclerView != newRecyclerView) {
-            RecyclerView.OnItemTouchListener onItemTouchListener = itemTouchHelper.z;
-            if (oldRecyclerView != null) {
-                oldRecyclerView.removeItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.removeOnItemTouchListener(onItemTouchListener);
-                itemTouchHelper.r.removeOnChildAttachStateChangeListener(itemTouchHelper);
-                ArrayList pendingList = itemTouchHelper.p;
-                int listSize = pendingList.size();
-                for (int i = listSize - 1; i >= 0; i--) {
-                    o_2.f_2 stopParams = (o_2.f_2) pendingList.get(0);
-                    stopParams.i.cancel();
-                    itemTouchHelper.m.getClass();
-                    o_2.d_2.a(stopParams.g);
-                }
-                pendingList.clear();
-                itemTouchHelper.w = null;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                o_2.e_2 gestureListener = itemTouchHelper.y;
-                if (gestureListener != null) {
-                    gestureListener.b = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            // The new list is assigned before its resources are read, because the touch slop
-            // lookup goes through it.
-            itemTouchHelper.r = newRecyclerView;
-            if (newRecyclerView != null) {
-                Resources resources = newRecyclerView.getResources();
-                itemTouchHelper.f = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.addItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.addOnItemTouchListener(onItemTouchListener);
-                itemTouchHelper.r.addOnChildAttachStateChangeListener(itemTouchHelper);
-                itemTouchHelper.y = itemTouchHelper.new e_2();
-                itemTouchHelper.x = new m0.d_2(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-            }
-        }
+        new ItemTouchHelper(itemListener).attachToRecyclerView(recyclerView);
     }
 
     public interface ModeCallback {
+        void onNext(int position);
+    }
+
+    /**
+     * The adapter's callback: its rows reach this sheet through it.
+     */
+    public static final class PlayListActivityListener implements PlayListAdapter.PlayListCallback {
+        public final PlayListSheet sheet;
+
+        public PlayListActivityListener(PlayListSheet sheet) {
+            this.sheet = sheet;
+        }
     }
 }

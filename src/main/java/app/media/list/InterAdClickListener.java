@@ -11,7 +11,7 @@ import app.ads.ui.RemoteConfig;
 import app.browser.FinishedFragment;
 import app.browser.VideoClickListener;
 import app.browser.VideoOpenAction;
-import xd.VideoItem;
+import model.VideoItem;
 
 import java.text.SimpleDateFormat;
 

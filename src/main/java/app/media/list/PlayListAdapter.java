@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.download.PlayListSheet.PlayListActivityListener;
-import entity.VideoItem;
+import model.VideoItem;
 
 /**
  * Playlist rows showing a thumbnail, name, size and duration. The selected video is drawn with the
@@ -65,7 +65,7 @@ public final class PlayListAdapter extends RecyclerView.Adapter {
      */
     public final void markSelected(VideoItem videoItem) {
         for (VideoItem item : this.videos) {
-            item.selected = item.path.equals(videoItem.path);
+            item.isSelect = item.linkUrl.equals(videoItem.linkUrl);
         }
 
         notifyDataSetChanged();
@@ -85,7 +85,7 @@ public final class PlayListAdapter extends RecyclerView.Adapter {
         // file or no duration, is swallowed, and the duration label keeps its earlier text.
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            mediaMetadataRetriever.setDataSource(activity, Uri.fromFile(new File(videoItem.path)));
+            mediaMetadataRetriever.setDataSource(activity, Uri.fromFile(new File(videoItem.linkUrl)));
             long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
             mediaMetadataRetriever.release();
             playListViewHolder.durationView.setText(AppUtils.formatDuration(parseLong));
@@ -98,13 +98,13 @@ public final class PlayListAdapter extends RecyclerView.Adapter {
         }
 
         // Glide loads the thumbnail straight from the local file path.
-        Glide.get(activity).getRequestManagerRetriever().get(activity).load(videoItem.path).into(playListViewHolder.thumbnail);
+        Glide.get(activity).getRequestManagerRetriever().get(activity).load(videoItem.linkUrl).into(playListViewHolder.thumbnail);
         playListViewHolder.nameView.setText(videoItem.title);
         // size must be a decimal number string; anything else throws NumberFormatException here.
-        playListViewHolder.sizeView.setText(FormatUtils.formatFileSize(Long.parseLong(videoItem.size)));
+        playListViewHolder.sizeView.setText(FormatUtils.formatSize(Long.parseLong(videoItem.capacity)));
         // Both colours are set explicitly because recycled holders keep the previous row's
         // background.
-        if (videoItem.selected) {
+        if (videoItem.isSelect) {
             playListViewHolder.background.setBackgroundColor(ContextCompat.getColor(activity, com.video.downloader.allvideodownloader.manager.R.color.color_E95050));
         } else {
             playListViewHolder.background.setBackgroundColor(ContextCompat.getColor(activity, com.video.downloader.allvideodownloader.manager.R.color.color_404A4F));

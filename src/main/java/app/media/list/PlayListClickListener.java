@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.video.downloader.allvideodownloader.manager.R;
-import com.video.downloader.allvideodownloader.manager.activity.QueueClickListener;
-import com.video.downloader.allvideodownloader.manager.activity.QueueSheetListener;
+import com.video.downloader.allvideodownloader.manager.activity.PlayVideoActivity;
 
 import java.util.Objects;
 
 import app.download.PlayListSheet;
 import app.download.PlayListSheet.PlayListActivityListener;
-import entity.VideoItem;
+import model.VideoItem;
 
 /**
  * Plays the tapped playlist video and highlights its row.
@@ -42,22 +41,22 @@ public final class PlayListClickListener implements View.OnClickListener {
                 break;
             }
 
-            playListSheet.items.get(i).selected = Boolean.FALSE;
+            playListSheet.items.get(i).isSelect = Boolean.FALSE;
             VideoItem videoItem = this.video;
-            if (Objects.equals(playListSheet.items.get(i).path, videoItem.path)) {
+            if (Objects.equals(playListSheet.items.get(i).linkUrl, videoItem.linkUrl)) {
                 playListSheet.initialMode = i;
             }
             i++;
         }
 
-        this.video.selected = Boolean.TRUE;
+        this.video.isSelect = Boolean.TRUE;
         PlayListSheet playListSheet2 = playListActivityListener.sheet;
         int initialMode = playListSheet2.initialMode;
-        QueueClickListener queueClickListener = ((QueueSheetListener) playListSheet2.modeCallback).clickListener;
+        PlayVideoActivity.PlaylistClickListener queueClickListener = ((PlayVideoActivity.PlaylistClickListener.RepeatModeCallback) playListSheet2.modeCallback).clickListener;
         // -9223372036854775807 is Long.MIN_VALUE + 1, ExoPlayer's C.TIME_UNSET, so the item starts
         // at its default position.
         queueClickListener.activity.player.seekTo(initialMode, -9223372036854775807L);
-        queueClickListener.activity.videoPublicModel = this.video;
+        queueClickListener.activity.videoFiles = this.video;
         playListSheet2.adapter.notifyDataSetChanged();
         // markSelected re-flags this adapter's list by path. The holder colour is set directly as
         // well, so the tapped row turns highlighted straight away.

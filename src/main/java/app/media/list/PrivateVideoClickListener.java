@@ -14,7 +14,7 @@ import com.video.downloader.allvideodownloader.manager.activity.VideoPrivateActi
 
 import java.io.Serializable;
 
-import entity.VideoItem;
+import model.VideoItem;
 
 /**
  * Opens PlayVideoActivity for a private video. It passes the video itself along with the
@@ -43,7 +43,7 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
         Log.d("zzzzz", "private_video_click");
         Intent intent = new Intent(videoPrivateActivity, PlayVideoActivity.class);
         VideoItem videoItem = this.video;
-        intent.putExtra("uriPath", videoItem.path);
+        intent.putExtra("uriPath", videoItem.linkUrl);
         intent.putExtra("titlePath", videoItem.title);
         Bundle bundle2 = new Bundle();
         // "time" carries the click moment in epoch milliseconds.

@@ -50,7 +50,7 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
      * Starts as the same list as items. The filter always searches this list and shows a subset of
      * it in items.
      */
-    public final List<VideoItem> allItems;
+    public List<VideoItem> allItems;
     public final String currentDate;
 
     public PublicVideosAdapter(Context context, ArrayList<VideoItem> videoItems, VideoClickListener videoClickListener) {
@@ -65,11 +65,11 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
     }
 
     /**
-     * Replaces only the visible list. allItems keeps the list from construction, so a later filter
-     * still searches that original list.
+     * Replaces the list that is shown and searched.
      */
     public void updateItems(List<VideoItem> videoItems) {
         this.items = videoItems;
+        this.allItems = videoItems;
         notifyDataSetChanged();
     }
 
@@ -89,8 +89,8 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
         String strDateNow = currentDate;
         Context context = this.context;
         VideoItem item = items.get(position);
-        String videoPath = item.path;
-        String strdatesave = item.date;
+        String videoPath = item.linkUrl;
+        String strdatesave = item.timeSave;
 
         File fileVideo = new File(videoPath);
         // Reads duration and a preview frame from the file on every bind. Any failure in this
@@ -113,7 +113,7 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
             holder.previewView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_logo));
         }
         // The bundled sample video gets no saved-time label.
-        if(!item.path.equals(AppUtils.SAMPLE_VIDEO_URL)) {
+        if(!item.linkUrl.equals(AppUtils.SAMPLE_VIDEO_URL)) {
             Date date1 = null;
             Date date2;
             try {
@@ -135,7 +135,7 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
 
         holder.titleView.setText(item.title);
         // item.size must hold a whole number of bytes that parses as a long.
-        String strSize = FormatUtils.formatSize(Long.parseLong(item.size));
+        String strSize = FormatUtils.formatSize(Long.parseLong(item.capacity));
         holder.capacityView.setText(strSize);
 
         holder.itemView.setOnClickListener(new InterAdClickListener(this, item));
@@ -156,7 +156,7 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
             holder.checkBox.setVisibility(View.GONE);
         }
 
-        if (item.selected)
+        if (item.isSelect)
         {
             holder.checkBox.setChecked(true);
         } else {
@@ -192,7 +192,7 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
             savedTimeView = itemView.findViewById(R.id.tv_time_save_video_public);
             timeView = itemView.findViewById(R.id.tv_time_video_public);
             previewView = itemView.findViewById(R.id.iv_preview_video_public);
-            checkBox = itemView.findViewById(com.appsflyer.R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.browser.FinishedFragment;
 import app.browser.VideoClickListener;
-import xd.VideoItem;
+import model.VideoItem;
 
 /**
  * Checkbox change listener for items of {@link PublicVideosAdapter}
@@ -21,16 +21,16 @@ public final class VideoCheckChangeListener implements CompoundButton.OnCheckedC
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // The flag is set first so updateSelectionInfo sees the new state.
-        item.selected = b;
+        item.isSelect = b;
         PublicVideosAdapter adapter = this.adapter;
         for (VideoItem item : adapter.items) {
-            if (!item.selected) {
+            if (!item.isSelect) {
                 ;
             }
         }
         // The adapter's listener must be a VideoClickListener, or this cast throws.
         VideoClickListener listener = (VideoClickListener) adapter.listener;
-        PublicVideosAdapter publicVideosAdapter = FinishedFragment.sharedAdapter;
+        PublicVideosAdapter publicVideosAdapter = FinishedFragment.adapter;
 
         FinishedFragment fragment = listener.fragment;
         fragment.updateSelectionInfo();

@@ -12,8 +12,8 @@ import com.video.downloader.allvideodownloader.manager.R;
 import app.ads.ui.AppUtils;
 import app.browser.RenameFragment;
 import app.browser.VideoClickListener;
-import vd.VideoActionListener;
-import xd.VideoItem;
+import listeners.VideoActionListener;
+import model.VideoItem;
 
 /**
  * Show menu actions of {@link VideoClickListener}
@@ -37,7 +37,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         VideoItem videoItem = item;
         // The sample video has no menu.
-        if (videoItem.path.equals(AppUtils.SAMPLE_VIDEO_URL)) {
+        if (videoItem.linkUrl.equals(AppUtils.SAMPLE_VIDEO_URL)) {
             return;
         }
         VideoActionListener videoActionListener = adapter.listener;

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.activity.VideoPrivateActivity;
+import com.video.downloader.allvideodownloader.manager.activity.VideoPrivateActivityListener;
 
 import app.ads.ui.AppUtils;
 import util.empty.FormatUtils;
-import vd.PrivateVideoActionListener;
-import xd.VideoItem;
+import model.VideoItem;
 
 import java.io.File;
 import java.text.ParseException;
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class VideoPrivateAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final PrivateVideoActionListener listener;
+    public final VideoPrivateActivityListener listener;
     /**
      * Captured once at construction, so every "time ago" label is measured from when the adapter
      * was built, not from bind time.
@@ -45,7 +45,7 @@ public final class VideoPrivateAdapter extends RecyclerView.Adapter {
     public List<VideoItem> items;
     public Boolean selectionMode = false;
 
-    public VideoPrivateAdapter(Context context, List<VideoItem> items, VideoPrivateActivity.VideoPrivateActivityListener listener) {
+    public VideoPrivateAdapter(Context context, List<VideoItem> items, VideoPrivateActivityListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -73,7 +73,7 @@ public final class VideoPrivateAdapter extends RecyclerView.Adapter {
         Context mcontext = context;
         VideoItem videoItem = items.get(position);
 
-        String link = videoItem.path;
+        String link = videoItem.linkUrl;
         Log.d("checklinkpath", "link: " + link);
         File file = new File(link);
         String time;
@@ -105,7 +105,7 @@ public final class VideoPrivateAdapter extends RecyclerView.Adapter {
             // label is left as it was.
             try {
                 Date timeNow = AppUtils.dateFormat.parse(currentTime);
-                Date dateItem = AppUtils.dateFormat.parse(videoItem.savedDate);
+                Date dateItem = AppUtils.dateFormat.parse(videoItem.timeSave);
                 long duration = timeNow.getTime() - dateItem.getTime();
                 timeAgo = TimeUnit.MINUTES.convert(duration, TimeUnit.MILLISECONDS);
                 viewHolder.timeSavedView.setText(AppUtils.formatTimeAgo(mcontext, timeAgo));
@@ -116,7 +116,7 @@ public final class VideoPrivateAdapter extends RecyclerView.Adapter {
 
         viewHolder.titleView.setText(videoItem.title);
         // size must be a decimal string; parseLong throws NumberFormatException otherwise.
-        long size = Long.parseLong(videoItem.size);
+        long size = Long.parseLong(videoItem.capacity);
         String videoSize = FormatUtils.formatSize(size);
         viewHolder.sizeView.setText(videoSize);
 
@@ -133,7 +133,7 @@ public final class VideoPrivateAdapter extends RecyclerView.Adapter {
             viewHolder.moreButton.setVisibility(View.VISIBLE);
             viewHolder.checkBox.setVisibility(View.GONE);
         }
-        if (videoItem.selected) {
+        if (videoItem.isSelect) {
             viewHolder.checkBox.setChecked(true);
         } else {
             viewHolder.checkBox.setChecked(false);
@@ -170,7 +170,7 @@ public final class VideoPrivateAdapter extends RecyclerView.Adapter {
             timeSavedView = itemView.findViewById(R.id.tv_time_save_video_private);
             timeView = itemView.findViewById(R.id.tv_time_video_private);
             thumbnailView = itemView.findViewById(R.id.iv_preview_video_private);
-            checkBox = itemView.findViewById(com.appsflyer.R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
         }
     }
 }

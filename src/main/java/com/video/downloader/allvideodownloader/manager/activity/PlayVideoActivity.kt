@@ -14,6 +14,7 @@ import com.amazic.ads.util.AppOpenManager
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -21,14 +22,14 @@ import com.video.downloader.allvideodownloader.manager.MainActivity
 import com.video.downloader.allvideodownloader.manager.R
 import app.ads.ui.AppUtils
 import app.ads.ui.LocaleHelper
-import models.VideoItem
+import model.VideoItem
 import app.screens.ImmersiveActivity
 import app.screens.PlayerListener
 import app.download.PlayListSheet
 import java.io.File
 
 class PlayVideoActivity : ImmersiveActivity() {
-    private lateinit var player: ExoPlayer
+    lateinit var player: ExoPlayer
     private lateinit var playerView: PlayerView
     private lateinit var btnAutoRotate: LinearLayout
     private lateinit var btnMute: LinearLayout
@@ -36,16 +37,16 @@ class PlayVideoActivity : ImmersiveActivity() {
     private var rotateCounter: Int = 0
     private var muteCounter: Int = 0
     private var lockCounter: Int = 0
-    private lateinit var tvTitle: TextView
+    lateinit var tvTitle: TextView
     private lateinit var ivShare: ImageView
     private lateinit var ivBack: ImageView
     private lateinit var imgMute: ImageView
     private lateinit var imgPlayList: ImageView
     private var uriPath: String? = null
     private var titlePath: String? = null
-    private lateinit var listVideo: ArrayList<VideoItem>
+    lateinit var listVideo: ArrayList<VideoItem>
     private lateinit var bottomSheetQueue: PlayListSheet
-    private lateinit var videoFiles: VideoItem
+    lateinit var videoFiles: VideoItem
     private var typeVideo: String? = ""
     private var time = 0L
     fun shareFile(file: File) {
@@ -105,9 +106,9 @@ class PlayVideoActivity : ImmersiveActivity() {
         typeVideo = bundle.getString(AppUtils.ACTION_PLAY_VIDEO)
         init()
         // The rewind and fast-forward buttons each jump 5 seconds.
-        player = ExoPlayer.Builder(this)
-            .setSeekBackIncrementMs(5000L).setSeekForwardIncrementMs(5000L)
+        player = SimpleExoPlayer.Builder(this)
             .build()
+        playerView.setRewindIncrementMs(5000); playerView.setFastForwardIncrementMs(5000)
         playerView.player = player
         player.addListener(PlayerListener(this))
         // pos stays 0 when the selected item's path is not in the list. If several entries share
@@ -115,9 +116,9 @@ class PlayVideoActivity : ImmersiveActivity() {
         var pos = 0
         for (i in listVideo.indices) {
             val mediaItem =
-                MediaItem.Builder().setUri(Uri.parse(listVideo[i].path)).build()
+                MediaItem.Builder().setUri(Uri.parse(listVideo[i].linkUrl)).build()
             player.addMediaItem(mediaItem)
-            if (videoFiles.path == listVideo[i].path) {
+            if (videoFiles.linkUrl == listVideo[i].linkUrl) {
                 pos = i
             }
         }
@@ -218,7 +219,7 @@ class PlayVideoActivity : ImmersiveActivity() {
             // player's item order only because the queue was built from listVideo in the same
             // order.
             bottomSheetQueue = PlayListSheet(this, listVideo, this, object :
-                PlayListSheet.ModeCallback {
+                PlaylistClickListener.RepeatModeCallback(PlaylistClickListener(this)) {
                 override fun onNext(position: Int) {
                     Log.d("AAA", "currentIndex1 before: ${player.currentWindowIndex}")
                     // This jumps to the start of the chosen item, not to a saved position.
@@ -271,5 +272,10 @@ class PlayVideoActivity : ImmersiveActivity() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    /** The playlist sheet reaches the player through it. */
+    class PlaylistClickListener(@JvmField val activity: PlayVideoActivity) {
+        abstract class RepeatModeCallback(@JvmField val clickListener: PlaylistClickListener) : PlayListSheet.ModeCallback
     }
 }

@@ -89,7 +89,7 @@ public class SetPinActivity extends ImmersiveActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        LocaleHelper.onAttach(this);
+        LocaleHelper.applyLanguage(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pin);
 
@@ -98,7 +98,7 @@ public class SetPinActivity extends ImmersiveActivity {
         SharedPreferences sharedPref = SetPinActivity.this.getSharedPreferences("PinCode", Context.MODE_PRIVATE);
         savedPin = sharedPref.getString("pin_code", "");
 
-        mode = getIntent().getStringExtra("modify_pin");
+        if (getIntent().getStringExtra("modify_pin") != null) mode = getIntent().getStringExtra("modify_pin");
 
         if (mode.equals("modify pin")) {
             setPinLayout.setVisibility(View.GONE);

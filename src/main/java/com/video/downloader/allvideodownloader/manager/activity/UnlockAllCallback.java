@@ -24,7 +24,7 @@ public final class UnlockAllCallback implements PrivateVideoUnlocker {
     @Override
     public void onConfirm() {
         for (VideoItem video : clickListener.activity.videos) {
-            if (video.selected) {
+            if (video.isSelect) {
                 AppDatabase.getInstance(clickListener.activity).getVideoPublicDao().updateSelectState(video.id, 0);
             }
         }

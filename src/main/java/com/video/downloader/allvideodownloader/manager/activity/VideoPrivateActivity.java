@@ -1,6 +1,6 @@
 package com.video.downloader.allvideodownloader.manager.activity;
 
-import util.FormatUtils;
+import util.empty.FormatUtils;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
@@ -34,10 +34,8 @@ import app.screens.ImmersiveActivity;
 import app.screens.ActionClickListener;
 import app.screens.DeleteSelectedClickListener;
 import app.screens.PrivateBackClickListener;
-import browser.SortClickListener;
-import browser.SelectClickListener;
-
-import callback.VideoPrivateActivityListener;
+import app.browser.SortClickListener;
+import app.browser.SelectClickListener;
 
 import model.VideoItem;
 
@@ -103,9 +101,7 @@ public class VideoPrivateActivity extends ImmersiveActivity {
         selectedCountText.setText("0/" + videos.size());
         selectedSizeText.setText(FormatUtils.formatSize(0) + " " + getString(R.string.selected));
 
-        adapter = new VideoPrivateAdapter(this, videos, new VideoPrivateActivityListener() {
-
-        });
+        adapter = new VideoPrivateAdapter(this, videos, new VideoPrivateActivityListener(this));
 
         deleteButton.setOnClickListener(new DeleteSelectedClickListener(this));
         // A span count of 1 gives a single-column grid.
@@ -125,7 +121,7 @@ public class VideoPrivateActivity extends ImmersiveActivity {
         int selectedCount = 0;
 
         for (VideoItem video : videos) {
-            if (video.selected) {
+            if (video.isSelect) {
                 selectedCount++;
                 // capacity must hold a decimal long. Null or non-numeric text throws
                 // NumberFormatException and aborts the refresh.
@@ -154,17 +150,14 @@ public class VideoPrivateActivity extends ImmersiveActivity {
         // 1999 is the delete request started in requestDeletePermission
         if (requestCode == 1999 && resultCode != RESULT_CANCELED) {
 
-            // Database rows for every selected item are removed before any file is touched, so
-            // they are gone even if the file removal below fails.
+            // Each selected video's row is removed before its file, so it is gone even if the
+            // file removal below fails.
             for (VideoItem video : videos) {
-                if (video.selected) {
-                    AppDatabase.getInstance(this).getVideoPublicDao().deleteVideoById(video.id);
-                }
-            }
+                if (!video.isSelect) continue;
+                AppDatabase.getInstance(this).getVideoPublicDao().deleteVideoById(video.id);
 
-            // Only the single path in FormatUtils.filePath is looked up and removed, not one file
-            // per selected item.
-            String mediaPath = FormatUtils.filePath;
+            // Each selected video's file is looked up and removed.
+            String mediaPath = video.linkUrl;
             Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
             ContentResolver resolver = getContentResolver();
@@ -178,7 +171,7 @@ public class VideoPrivateActivity extends ImmersiveActivity {
 
             // If MediaStore has a row, it is deleted through the resolver. Otherwise the file on
             // disk is deleted directly.
-            if (fileCursor.moveToFirst()) {
+            if (fileCursor != null && fileCursor.moveToFirst()) {
                 try {
                     int columnIndex = fileCursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID);
                     long fileId = fileCursor.getLong(columnIndex);
@@ -242,7 +235,8 @@ public class VideoPrivateActivity extends ImmersiveActivity {
                     e.printStackTrace();
                 }
             }
-            fileCursor.close();
+            if (fileCursor != null) fileCursor.close();
+            }
             // Refreshes the counter against the reloaded list. The selected flags come from the
             // fresh rows.
             updateSelectionInfo();

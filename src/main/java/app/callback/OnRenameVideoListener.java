@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * The owner of a RenameVideoDialog.
+ */
+public interface OnRenameVideoListener {
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Called when the user confirms an UnlockVideoDialog.
+ */
+public interface PrivateVideoUnlocker {
+    void onConfirm();
+}
