@@ -23,7 +23,7 @@ public final class ZoomableController extends ZoomableBase {
             f_2.a_2 viewerListener = (f_2.a_2)zoomListener;
             // Runs even when the scale step above was skipped, so the flag is refreshed on every
             // call. The listener must be an f_2.a_2, or the cast throws.
-            viewerListener.f = viewerListener.e.a.i() > 1.0f;
+            viewerListener.f = viewerListener.e.zoomableController.getScale() > 1.0f;
         }
     }
     /**

@@ -1,6 +1,7 @@
 package app.zoom;
 
 import android.content.Context;
+import android.graphics.Canvas;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -21,5 +22,14 @@ public final class ZoomableDraweeView extends SimpleDraweeView {
         final float n = this.getRight() / 2;
         final float n2 = this.getBottom() / 2;
         this.zoomableController.setScale(1.0f, n, n2);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // Draws the content through the controller's zoom and pan matrix.
+        int count = canvas.save();
+        canvas.concat(this.zoomableController.getDrawMatrix());
+        super.onDraw(canvas);
+        canvas.restoreToCount(count);
     }
 }

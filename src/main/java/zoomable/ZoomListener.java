@@ -1,0 +1,7 @@
+package zoomable;
+
+/**
+ * Told when the zoom of a view changes.
+ */
+public interface ZoomListener {
+}
