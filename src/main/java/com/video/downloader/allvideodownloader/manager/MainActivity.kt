@@ -65,7 +65,7 @@ import app.screens.ImmersiveActivity
 
 import network.CheckNetWork
 
-import storage.StoragePaths
+import app.storage.StoragePaths
 
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -118,19 +118,17 @@ class MainActivity : ImmersiveActivity() {
         // Both branches register linkReceiver for ACTION_GO_TO_WEBSITE; onDestroy unregisters it
         // without a check, so registration must always happen here.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.registerReceiver(
-                this,
+            registerReceiver(
                 linkReceiver,
                 IntentFilter("ACTION_GO_TO_WEBSITE"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps from reaching linkReceiver.
-            ContextCompat.registerReceiver(
-                this,
+            registerReceiver(
                 linkReceiver,
                 IntentFilter("ACTION_GO_TO_WEBSITE"),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         }
 
@@ -497,7 +495,7 @@ class MainActivity : ImmersiveActivity() {
                 // The file is renamed before the list is reloaded. An empty list gets one sample
                 // item so the list is never empty.
                 File(MediaRenameState.oldPath).renameTo(File(MediaRenameState.newPath))
-                FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos()
+                FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos() as ArrayList<VideoItem>
                 if (FinishedFragment.videos.size == 0) {
                     FinishedFragment.videos.add(
                         VideoItem(
@@ -520,17 +518,17 @@ class MainActivity : ImmersiveActivity() {
                 } else {
                     FinishedFragment.videos.sortWith(FileSizeDescComparator())
                 }
-                FinishedFragment.adapter.updateList(FinishedFragment.videos)
+                FinishedFragment.adapter?.updateItems(FinishedFragment.videos)
                 Toast.makeText(
                     this,
                     getString(R.string.Successfully_renamed),
                     Toast.LENGTH_SHORT
                 ).show()
                 AppDatabase.getInstance(this).getVideoPublicDao()
-                    .updateName(MediaRenameState.videoId, MediaRenameState.newName)
+                    .updateVideoTitle(MediaRenameState.videoId, MediaRenameState.newName)
                 // Stored path is videoDir + "/" + newName + ".mp4", e.g. newName "clip" gives
                 // videoDir/clip.mp4.
-                AppDatabase.getInstance(this).getVideoPublicDao().updateVideoPath(
+                AppDatabase.getInstance(this).getVideoPublicDao().updateVideoTitleById(
                     MediaRenameState.videoId,
                     StoragePaths.videoDir + "/" + MediaRenameState.newName + ".mp4"
                 )
@@ -545,7 +543,7 @@ class MainActivity : ImmersiveActivity() {
             for (item in FinishedFragment.videos) {
                 if (item.isSelect) {
                     AppDatabase.getInstance(frag.requireContext()).getVideoPublicDao()
-                        .deleteVideo(item.id)
+                        .deleteVideoById(item.id)
                 }
             }
             frag.updateSelectionInfo()
@@ -569,7 +567,7 @@ class MainActivity : ImmersiveActivity() {
                     )
                     contentResolver.delete(deleteUri, null, null)
                     FinishedFragment.videos =
-                        AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos()
+                        AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos() as ArrayList<VideoItem>
                     if (FinishedFragment.videos.size == 0) {
                         FinishedFragment.videos.add(
                             VideoItem(
@@ -591,7 +589,7 @@ class MainActivity : ImmersiveActivity() {
                     } else {
                         FinishedFragment.videos.sortWith(SortBySizeDesc())
                     }
-                    FinishedFragment.adapter.updateList(FinishedFragment.videos)
+                    FinishedFragment.adapter?.updateItems(FinishedFragment.videos)
                 } catch (e: Exception) {
                     // From Q on, a RecoverableSecurityException asks the user for consent, and the
                     // result comes back with requestCode 1003. Any other exception is rethrown
@@ -619,7 +617,7 @@ class MainActivity : ImmersiveActivity() {
                 try {
                     val fdelete = File(path)
                     fdelete.delete()
-                    FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos()
+                    FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos() as ArrayList<VideoItem>
                     if (FinishedFragment.videos.size == 0) {
                         FinishedFragment.videos.add(
                             VideoItem(
@@ -641,7 +639,7 @@ class MainActivity : ImmersiveActivity() {
                     } else {
                         FinishedFragment.videos.sortWith(SortBySizeAsc())
                     }
-                    FinishedFragment.adapter.updateList(FinishedFragment.videos)
+                    FinishedFragment.adapter?.updateItems(FinishedFragment.videos)
                 } catch (ex: java.lang.Exception) {
                     ex.printStackTrace()
                 }
@@ -654,8 +652,8 @@ class MainActivity : ImmersiveActivity() {
             if (resultCode == RESULT_OK) {
                 File(MediaRenameState.oldPath).renameTo(File(MediaRenameState.newPath))
                 val fileList: MutableList<VideoItem> =
-                    AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos()
-                FinishedFragment.adapter.updateList(fileList)
+                    AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos() as ArrayList<VideoItem>
+                FinishedFragment.adapter?.updateItems(fileList)
             }
         }
 
