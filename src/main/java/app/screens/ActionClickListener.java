@@ -1,0 +1,29 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click actions of the app's screens, told apart by their number:
+ * 0 - DisclaimerActivity's "got it": the notice is read, so the app goes on to its main screen and
+ * the disclaimer closes (back on it quits the app instead).
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final ImmersiveActivity owner;
+    public final int action;
+
+    public ActionClickListener(ImmersiveActivity owner, int action) {
+        this.owner = owner;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0:
+                owner.startActivity(new Intent().setClassName(owner, "com.video.downloader.allvideodownloader.manager.MainActivity"));
+                owner.finish();
+                break;
+        }
+    }
+}
