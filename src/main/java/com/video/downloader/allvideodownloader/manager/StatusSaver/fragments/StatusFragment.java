@@ -60,7 +60,10 @@ public abstract class StatusFragment extends Fragment implements ActionMode.Call
             @Override
             public void onChildViewAttachedToWindow(@NonNull View cell) {
                 cell.findViewById(R.id.ivThumbnail).setOnLongClickListener(v -> {
-                    toggleSelection(items().get(recyclerView.getChildAdapterPosition(cell)));
+                    int position = recyclerView.getChildAdapterPosition(cell);
+                    if (position != RecyclerView.NO_POSITION) {
+                        toggleSelection(items().get(position));
+                    }
                     return true;
                 });
             }
