@@ -1,6 +1,6 @@
 package app.download;
 
-import util.empty.MediaRenameState;
+import util.empty.FormatUtils;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -43,12 +43,12 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.model.DownloadItem;
+import model.DownloadItem;
 
 import app.listener.OnRenameFolderListener;
 import app.listener.VideoFormatListener;
 
-import app.data.VideoItem;
+import model.VideoItem;
 
 import v2.MessageDialog;
 
@@ -85,7 +85,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
     public static void startDownload(DownloadSheet sheet) {
         Intent intent = new Intent(sheet.context, (Class<?>) m3u8DownloaderService.class);
         intent.putExtra("URL", sheet.info.url);
-        intent.putExtra("FinalOutputFileName", sheet.info.fileName);
+        intent.putExtra("FinalOutputFileName", sheet.info.name);
         sheet.context.startService(intent);
         sheet.dismiss();
     }
@@ -123,7 +123,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
             Toast.makeText(requireContext(), "Err not working", Toast.LENGTH_SHORT).show();
         }
         Context context = this.context;
-        this.downloads = AppDatabase.getInstance(context).getVideoPublicDao().getAll();
+        this.downloads = AppDatabase.getInstance(context).getVideoPublicDao().getAllVideos();
         for (int i = 0; i < this.downloads.size(); i++) {
             names.add(this.downloads.get(i).title);
         }
@@ -152,11 +152,11 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         // The default title keeps only letters and digits and adds the current time in
         // milliseconds. For example, "My Clip!" becomes "MyClip_1234", so a repeat download
         // usually gets a new name.
-        this.titleText.setText(this.info.fileName.trim().replaceAll(" ", "").replaceAll("[^A-Za-z0-9]", "") + "_" + System.currentTimeMillis());
+        this.titleText.setText(this.info.name.trim().replaceAll(" ", "").replaceAll("[^A-Za-z0-9]", "") + "_" + System.currentTimeMillis());
         String size = this.info.size;
         // The size must be a numeric string. If it is null, the size label keeps its layout text.
         if (size != null) {
-            this.sizeText.setText(MediaRenameState.formatSize(Long.parseLong(size)));
+            this.sizeText.setText(FormatUtils.formatSize(Long.parseLong(size)));
         }
         this.renameButton.setOnClickListener(new RenameClickListener(this));
         this.fastDownloadButton.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
                 // A URL match takes precedence: its message is shown even if the name also
                 // clashes.
                 for (int i = 0; i < DownloadSheet.this.downloads.size(); i++) {
-                    if (DownloadSheet.this.downloads.get(i).url.equals(DownloadSheet.this.info.url)) {
+                    if (DownloadSheet.this.downloads.get(i).linkWebsite.equals(DownloadSheet.this.info.url)) {
                         alreadyDownloaded = true;
                         break;
                     }
@@ -265,7 +265,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
                         // The sheet closes whether or not the enqueue succeeded.
                         DownloadSheet.this.dismiss();
                     } else if (AppUtils.isServiceRunning(context)) {
-                        if (!StoragePaths.downloadRunning) {
+                        if (StoragePaths.downloadRunning) {
                             MessageDialog messageDialog = new MessageDialog(context);
                             messageDialog.setTitleText(context.getString(R.string.Wait));
                             messageDialog.setContentText(context.getString(R.string.Pleasewaituntilfirstdownloadcomplete));
