@@ -27,6 +27,7 @@ import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
+import app.ads.ui.AppUtils;
 import app.ads.ui.LocaleHelper;
 import model.Bookmark;
 import model.TabItem;
@@ -81,6 +82,7 @@ public class BrowserTab extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new VideoRefreshOwner(this));
+        webView.setWebChromeClient(new BrowserChromeClient(this));
         registerForContextMenu(webView);
 
         searchText.setOnKeyListener(new EnterKeyListener(this));
@@ -88,6 +90,9 @@ public class BrowserTab extends Fragment {
         view.findViewById(R.id.iv_search).setOnClickListener(new ItemClickListener2(this));
         tabCountText.setOnClickListener(new ActionClickListener(this));
         downloadButton = view.findViewById(R.id.iv_download);
+        videosButton.setOnClickListener(new ShowVideosListener(this));
+        audiosButton.setOnClickListener(new ShowAudiosListener(this));
+        imagesButton.setOnClickListener(new ShowImagesListener(this));
         view.findViewById(R.id.iv_more).setOnClickListener(new ContextMenuListener(this));
         bookmarkButton.setOnClickListener(v -> toggleBookmark());
 
@@ -159,6 +164,10 @@ public class BrowserTab extends Fragment {
         progressBar.setProgress(100);
         view.postDelayed(new ProgressResetter(this), 300);
         view.evaluateJavascript("document.documentElement.outerHTML", new PageSourceCallback(this));
+        ArrayList<String> recent = AppUtils.recentItems;
+        if (recent.isEmpty() || !recent.get(recent.size() - 1).equals(url)) {
+            recent.add(url);
+        }
         AppDatabase db = AppDatabase.getInstance(requireContext());
         db.getTabDao().updateSelectedLinkAndTitle(url, view.getTitle() == null ? url : view.getTitle());
         if (!favicon.isEmpty()) {
@@ -204,6 +213,7 @@ public class BrowserTab extends Fragment {
         } else {
             WebView.HitTestResult hit = webView.getHitTestResult();
             String link = hit != null && hit.getExtra() != null ? hit.getExtra() : currentUrl;
+            AppUtils.copyToClipboard(requireContext(), link);
         }
         return true;
     }

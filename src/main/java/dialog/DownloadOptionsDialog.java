@@ -1,0 +1,59 @@
+package dialog;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.video.downloader.allvideodownloader.manager.R;
+
+import java.io.File;
+import java.util.Calendar;
+
+import app.ads.ui.AppUtils;
+import model.DownloadItem;
+import model.VideoItem;
+
+/**
+ * Downloads one found item with DownloadManager into the app's folder for its type; the finished
+ * file is recorded by DownloadBroadcastReceiver.
+ */
+public class DownloadOptionsDialog extends DialogFragment {
+    public final DownloadItem item;
+
+    public DownloadOptionsDialog(DownloadItem item) {
+        this.item = item;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireContext())
+                .setTitle(item.name)
+                .setMessage(item.url)
+                .setPositiveButton(R.string.download, (d, w) -> download(requireContext()))
+                .setNegativeButton(R.string.cancel, null)
+                .create();
+    }
+
+    public void download(Context context) {
+        String folder = "DOWNLOAD_AIO_VIDEO/" + (item.type == 1 ? "video" : item.type == 2 ? "audio" : "images");
+        String name = AppUtils.sanitizeFileName(item.name) + "_" + System.currentTimeMillis() + (item.type == 1 ? ".mp4" : item.type == 2 ? ".mp3" : ".jpg");
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(item.url))
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setTitle(name)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + name);
+        File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folder + "/" + name);
+        AppUtils.adHolder = new VideoItem(name, path.getPath(), item.size, AppUtils.dateFormat.format(Calendar.getInstance().getTime()), 0, item.url, Boolean.FALSE);
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        Toast.makeText(context, R.string.FileDownloadstarted, Toast.LENGTH_SHORT).show();
+    }
+}
