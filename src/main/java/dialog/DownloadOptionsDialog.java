@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.Calendar;
 
 import app.ads.ui.AppUtils;
+import app.storage.StoragePaths;
 import model.DownloadItem;
 import model.VideoItem;
 
@@ -51,7 +52,7 @@ public class DownloadOptionsDialog extends DialogFragment {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setTitle(name)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + name);
-        File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), folder + "/" + name);
+        File path = new File(StoragePaths.rootDir, folder.substring(folder.indexOf('/') + 1) + "/" + name);
         AppUtils.adHolder = new VideoItem(name, path.getPath(), item.size, AppUtils.dateFormat.format(Calendar.getInstance().getTime()), 0, item.url, Boolean.FALSE);
         ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
         Toast.makeText(context, R.string.FileDownloadstarted, Toast.LENGTH_SHORT).show();
