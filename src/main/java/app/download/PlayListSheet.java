@@ -127,7 +127,7 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
                         // Only the switch to repeat all is logged to analytics.
                         FirebaseAnalytics.getInstance(context).a(bundle, "video_repeat_all");
                     }
-                    AnalyticsLogger.log("onPageSelected: ", "video_repeat_all", "ccccc", "zzzzz", "video_repeat_all");
+                    AnalyticsLogger.logEvent("onPageSelected: ", "video_repeat_all", "ccccc", "zzzzz", "video_repeat_all");
                     modeText.setText(activity.getResources().getString(R.string.repeat_all));
                     modeIcon.setImageResource(R.drawable.ic_repeat_all);
                     lastMode = 1;

@@ -319,7 +319,7 @@ public class SetPinActivity extends ImmersiveActivity {
                 firebaseAnalytics.a(bundle, "private_add_pin_success");
             }
 
-            AnalyticsLogger.log("onPageSelected: ", "private_add_pin_success", "ccccc", "zzzzz", "private_add_pin_success");
+            AnalyticsLogger.logEvent("onPageSelected: ", "private_add_pin_success", "ccccc", "zzzzz", "private_add_pin_success");
             if (hasConfirmNewPin) {
                 if (newPin.equals(confirmNewPin)) {
 
