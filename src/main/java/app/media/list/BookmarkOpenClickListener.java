@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.allvideodownloader.manager.MainActivity;
-import com.video.downloader.allvideodownloader.manager.activity.BookmarkActionHandler;
 import com.video.downloader.allvideodownloader.manager.activity.BookmarksActivity;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
@@ -31,7 +30,7 @@ public final class BookmarkOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context context = ((BookmarkActionHandler) adapter.listener).activity;
+        Context context = ((BookmarksActivity.BookmarkActionHandler) adapter.listener).activity;
 
         String event = "bookmarks_new_tab";
         // The null check guards only the analytics call.

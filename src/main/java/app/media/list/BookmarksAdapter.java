@@ -17,7 +17,7 @@ import app.ads.ui.AppUtils;
 
 import com.video.downloader.allvideodownloader.manager.MainActivity;
 import com.video.downloader.allvideodownloader.manager.R;
-import com.video.downloader.allvideodownloader.manager.activity.BookmarkActionHandler;
+import com.video.downloader.allvideodownloader.manager.activity.BookmarksActivity.BookmarkActionHandler;
 
 import callback.BookmarkActionListener;
 

@@ -17,7 +17,7 @@ import app.ads.ui.AppUtils;
 
 import com.video.downloader.allvideodownloader.manager.MainActivity;
 import com.video.downloader.allvideodownloader.manager.R;
-import com.video.downloader.allvideodownloader.manager.activity.HistoryActivityHandler;
+import com.video.downloader.allvideodownloader.manager.activity.HistoryActivity.HistoryActivityHandler;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.allvideodownloader.manager.MainActivity;
 import com.video.downloader.allvideodownloader.manager.activity.HistoryActivity;
-import com.video.downloader.allvideodownloader.manager.activity.HistoryActivityHandler;
+import com.video.downloader.allvideodownloader.manager.activity.HistoryActivity.HistoryActivityHandler;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import model.HistoryItem;

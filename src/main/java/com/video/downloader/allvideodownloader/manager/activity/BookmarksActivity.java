@@ -110,6 +110,18 @@ public class BookmarksActivity extends ImmersiveActivity {
     }
 
     /**
+     * The listener handed to the adapter: it carries this activity, which the row's click
+     * listeners use as their context.
+     */
+    public abstract static class BookmarkActionHandler implements callback.BookmarkActionListener {
+        public final BookmarksActivity activity;
+
+        public BookmarkActionHandler(BookmarksActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
      * This is a static nested class, so it reaches the activity only through the reference it is
      * given.
      */

@@ -115,6 +115,18 @@ public class HistoryActivity extends ImmersiveActivity {
     }
 
     /**
+     * The listener handed to the adapter: it carries this activity, which the row's click
+     * listeners use as their context.
+     */
+    public abstract static class HistoryActivityHandler implements callback.HistoryActivityListener {
+        public final HistoryActivity activity;
+
+        public HistoryActivityHandler(HistoryActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
      * This is a static nested class, so it reaches the activity only through the reference it is
      * given.
      */
