@@ -124,7 +124,8 @@ public class BrowserTab extends Fragment {
             url = "https://" + text;
         } else {
             try {
-                url = "https://www.google.com/search?q=" + URLEncoder.encode(text, "UTF-8");
+                url = requireContext().getSharedPreferences("KeySearchEngine", 0)
+                        .getString("keySearch", "https://www.google.com/search?q=") + URLEncoder.encode(text, "UTF-8");
             } catch (java.io.UnsupportedEncodingException e) {
                 return;
             }
@@ -142,6 +143,7 @@ public class BrowserTab extends Fragment {
 
     /** The tab count button opens the tab list. */
     public void handleBrowseClick() {
+        startActivity(new Intent().setClassName(requireContext(), "com.video.downloader.allvideodownloader.manager.activity.NewTabActivity"));
     }
 
     public void onPageStarted(String url) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -67,7 +68,7 @@ public class BrowserTest {
     @Test
     public void pagesLoadSearchAndAreRecorded() {
         RuntimeEnvironment.getApplication().getSharedPreferences("KeySearchEngine", 0).edit()
-                .putString("keySearch", "https://www.google.com/search?q=").commit();
+                .putString("keySearch", "https://search.test/?q=").commit();
         BrowserTab tab = open(null);
         String start = tab.getString(R.string.index_page);
         assertEquals(start, shadowOf(tab.webView).getLastLoadedUrl());
@@ -76,7 +77,7 @@ public class BrowserTest {
 
         tab.searchText.setText("funny cats");
         tab.searchText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("https://www.google.com/search?q=funny+cats", shadowOf(tab.webView).getLastLoadedUrl());
+        assertEquals("https://search.test/?q=funny+cats", shadowOf(tab.webView).getLastLoadedUrl());
 
         tab.searchText.setText("127.0.0.1/page");
         tab.getView().findViewById(R.id.iv_search).performClick();
@@ -131,5 +132,19 @@ public class BrowserTest {
         MediaSheetFragment sheet = (MediaSheetFragment) tab.getChildFragmentManager().findFragmentByTag("Videos");
         RecyclerView list = sheet.getView().findViewById(R.id.downloadsCompletedList);
         assertEquals(m_2.d.a.size(), list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void incognitoTabKeepsNoHistoryAndTabButtonOpensTheTabList() {
+        db.getTabDao().insert(new TabItem("New tab", "", "https://127.0.0.1/secret", 1, 1));
+        BrowserTab tab = open("https://127.0.0.1/secret");
+        assertEquals(1, tab.mode);
+        load(tab, "Secret");
+        assertEquals(0, db.getHistoryDao().getAll().size());
+        assertEquals("https://127.0.0.1/secret", ((TabItem) db.getTabDao().getAll().get(0)).linkUrl);
+
+        tab.tabCountText.performClick();
+        Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals("com.video.downloader.allvideodownloader.manager.activity.NewTabActivity", next.getComponent().getClassName());
     }
 }
