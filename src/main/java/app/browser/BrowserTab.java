@@ -212,10 +212,12 @@ public class BrowserTab extends Fragment {
     public boolean onContextItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == 1) {
             webView.reload();
-        } else {
+        } else if (item.getItemId() == 2) {
             WebView.HitTestResult hit = webView.getHitTestResult();
             String link = hit != null && hit.getExtra() != null ? hit.getExtra() : currentUrl;
             AppUtils.copyToClipboard(requireContext(), link);
+        } else {
+            return super.onContextItemSelected(item);
         }
         return true;
     }
