@@ -1,0 +1,14 @@
+package app.browser;
+
+import app.callback.OnRenameVideoListener;
+
+/**
+ * The owner of the RenameVideoDialog opened from a row menu.
+ */
+public final class RenameVideoOwner implements OnRenameVideoListener {
+    public final RenameFragment outer;
+
+    public RenameVideoOwner(RenameFragment outer) {
+        this.outer = outer;
+    }
+}
