@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdTimer;
 
-import com.video.downloader.allvideodownloader.manager.activity.SplashActivity;
 
 import configcache.CacheEntry;
 import configcache.CacheStore;
@@ -77,7 +76,7 @@ public final class RemoteConfig {
         }
         return sharedPreferences.getBoolean(string, true);
     }
-    public static void putRemoteFlag(SplashActivity context, String str, boolean z) {
+    public static void putRemoteFlag(Context context, String str, boolean z) {
         SharedPreferences.Editor remote_fill = context.getSharedPreferences("remote_fill", 0).edit();
         remote_fill.putBoolean(str, z);
         // apply() writes asynchronously, so a read in another process may not see it yet.
