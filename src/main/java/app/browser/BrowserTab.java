@@ -27,6 +27,7 @@ import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
+import app.ads.ui.AppUtils;
 import app.ads.ui.LocaleHelper;
 import model.Bookmark;
 import model.TabItem;
@@ -81,6 +82,7 @@ public class BrowserTab extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new VideoRefreshOwner(this));
+        webView.setWebChromeClient(new BrowserChromeClient(this));
         registerForContextMenu(webView);
 
         searchText.setOnKeyListener(new EnterKeyListener(this));
@@ -88,6 +90,9 @@ public class BrowserTab extends Fragment {
         view.findViewById(R.id.iv_search).setOnClickListener(new ItemClickListener2(this));
         tabCountText.setOnClickListener(new ActionClickListener(this));
         downloadButton = view.findViewById(R.id.iv_download);
+        videosButton.setOnClickListener(new ShowVideosListener(this));
+        audiosButton.setOnClickListener(new ShowAudiosListener(this));
+        imagesButton.setOnClickListener(new ShowImagesListener(this));
         view.findViewById(R.id.iv_more).setOnClickListener(new ContextMenuListener(this));
         bookmarkButton.setOnClickListener(v -> toggleBookmark());
 
@@ -119,7 +124,8 @@ public class BrowserTab extends Fragment {
             url = "https://" + text;
         } else {
             try {
-                url = "https://www.google.com/search?q=" + URLEncoder.encode(text, "UTF-8");
+                url = requireContext().getSharedPreferences("KeySearchEngine", 0)
+                        .getString("keySearch", "https://www.google.com/search?q=") + URLEncoder.encode(text, "UTF-8");
             } catch (java.io.UnsupportedEncodingException e) {
                 return;
             }
@@ -137,6 +143,7 @@ public class BrowserTab extends Fragment {
 
     /** The tab count button opens the tab list. */
     public void handleBrowseClick() {
+        startActivity(new Intent().setClassName(requireContext(), "com.video.downloader.allvideodownloader.manager.activity.NewTabActivity"));
     }
 
     public void onPageStarted(String url) {
@@ -159,6 +166,10 @@ public class BrowserTab extends Fragment {
         progressBar.setProgress(100);
         view.postDelayed(new ProgressResetter(this), 300);
         view.evaluateJavascript("document.documentElement.outerHTML", new PageSourceCallback(this));
+        ArrayList<String> recent = AppUtils.recentItems;
+        if (recent.isEmpty() || !recent.get(recent.size() - 1).equals(url)) {
+            recent.add(url);
+        }
         AppDatabase db = AppDatabase.getInstance(requireContext());
         db.getTabDao().updateSelectedLinkAndTitle(url, view.getTitle() == null ? url : view.getTitle());
         if (!favicon.isEmpty()) {
@@ -201,9 +212,12 @@ public class BrowserTab extends Fragment {
     public boolean onContextItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == 1) {
             webView.reload();
-        } else {
+        } else if (item.getItemId() == 2) {
             WebView.HitTestResult hit = webView.getHitTestResult();
             String link = hit != null && hit.getExtra() != null ? hit.getExtra() : currentUrl;
+            AppUtils.copyToClipboard(requireContext(), link);
+        } else {
+            return super.onContextItemSelected(item);
         }
         return true;
     }
