@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningServiceInfo;
 import android.app.DownloadManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import app.ads.ui.AppUtils;
 import app.browser.BrowserTab;
@@ -142,6 +146,17 @@ public class DownloadTest {
         serve("/low/index.m3u8", "#EXTM3U\n#EXTINF:1,\na.ts\n#EXTINF:1,\nb.ts\n#EXT-X-ENDLIST\n");
         serve("/low/a.ts", "AAA");
         serve("/low/b.ts", "BBB");
+        RunningServiceInfo first = new RunningServiceInfo();
+        first.service = new ComponentName(context, m3u8DownloaderService.class);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activityManager).setServices(Collections.singletonList(first));
+        StoragePaths.downloadRunning = true;
+        sheetFor(master).fastDownloadButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        shadowOf(activityManager).setServices(Collections.emptyList());
+        StoragePaths.downloadRunning = false;
         sheetFor(master).fastDownloadButton.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(m3u8DownloaderService.class.getName(), intent.getComponent().getClassName());
