@@ -7,6 +7,7 @@ import android.view.View;
  * Click actions of the app's screens, told apart by their number:
  * 0 - DisclaimerActivity's "got it": the notice is read, so the app goes on to its main screen and
  * the disclaimer closes (back on it quits the app instead).
+ * 1 - VideoPrivateActivity's more button: the PIN screen in "modify pin" mode.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final ImmersiveActivity owner;
@@ -23,6 +24,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 owner.startActivity(new Intent().setClassName(owner, "com.video.downloader.allvideodownloader.manager.MainActivity"));
                 owner.finish();
+                break;
+            case 1:
+                owner.startActivity(new Intent().setClassName(owner, "com.video.downloader.allvideodownloader.manager.activity.SetPinActivity")
+                        .putExtra("modify_pin", "modify pin"));
                 break;
         }
     }

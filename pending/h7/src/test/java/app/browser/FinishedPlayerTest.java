@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.Player;
 import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.activity.PlayVideoActivity;
+import com.video.downloader.allvideodownloader.manager.activity.SetPinActivity;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,11 @@ import util.empty.MediaRenameState;
 public class FinishedPlayerTest {
     private FragmentActivity activity;
     private View root;
+
+    @Before
+    public void freshDatabase() {
+        AppDatabase.INSTANCE = null;
+    }
 
     /** Three downloaded videos: "cat" 9 bytes (newest), "dog" 10 bytes, "bee" 100 bytes (oldest). */
     private void openFinishedTab() throws Exception {
@@ -87,6 +94,10 @@ public class FinishedPlayerTest {
     public void finishedListSortsSearchesSelectsLocksAndDeletes() throws Exception {
         openFinishedTab();
         assertEquals(List.of("cat", "dog", "bee"), titles());
+        click(R.id.iv_folder_private);
+        Intent pin = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetPinActivity.class.getName(), pin.getComponent().getClassName());
+        assertEquals("set pin", pin.getStringExtra("modify_pin"));
 
         // Sort by size: compared as numbers, largest first; the choice is saved as 2.
         click(R.id.iv_sort);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import model.VideoItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFolderTest {
+
+    @Before
+    public void freshDatabase() {
+        AppDatabase.INSTANCE = null;
+    }
 
     private SetPinActivity start(String mode) {
         Intent intent = new Intent().putExtra("modify_pin", mode);
@@ -187,6 +193,10 @@ public class PrivateFolderTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         assertEquals(3, list.getAdapter().getItemCount());
+        activity.findViewById(R.id.iv_more).performClick();
+        Intent modify = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetPinActivity.class.getName(), modify.getComponent().getClassName());
+        assertEquals("modify pin", modify.getStringExtra("modify_pin"));
 
         // The row menu's "select" enters selection mode; select all selects every video.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more_video_private).performClick();
