@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import app.ads.AdTimer;
 import app.ads.ui.AppUtils;
 import app.browser.BrowserTab;
+import app.browser.FinishedFragment;
 import app.browser.SettingsFragment;
 import app.dialog.ExitDialog;
 import app.dialog.RatingDialog;
@@ -96,6 +97,10 @@ public class MainSettingsTest {
         assertTrue(shown(activity) instanceof SettingsFragment);
         assertEquals(activity.getColor(R.color.color_F5617E), ((TextView) activity.findViewById(R.id.tv_settings)).getCurrentTextColor());
         assertEquals(activity.getColor(R.color.color_777F91), ((TextView) activity.findViewById(R.id.tv_home)).getCurrentTextColor());
+        click(activity.getWindow().getDecorView(), R.id.ll_finished);
+        assertTrue(shown(activity) instanceof FinishedFragment);
+        click(activity.getWindow().getDecorView(), R.id.ll_home);
+        assertTrue(shown(activity) instanceof BrowserTab);
 
         activity.sendBroadcast(new Intent("ACTION_GO_TO_WEBSITE").putExtra("linkWeb", "https://example.org/").setPackage(activity.getPackageName()));
         assertTrue(shown(activity) instanceof BrowserTab);
