@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.URLUtil;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -26,10 +27,12 @@ import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 
 import app.ads.ui.AppUtils;
 import app.ads.ui.LocaleHelper;
 import model.Bookmark;
+import model.HistoryItem;
 import model.TabItem;
 
 /**
@@ -101,6 +104,12 @@ public class BrowserTab extends Fragment {
             db.getTabDao().insert(new TabItem(getString(R.string.new_tab), "", getString(R.string.index_page), 1, 0));
         }
         mode = db.getTabDao().getSelectedId();
+        // The pages visited before are offered as the address box's suggestions.
+        LinkedHashSet<String> visited = new LinkedHashSet<>();
+        for (Object item : db.getHistoryDao().getAll()) {
+            visited.add(((HistoryItem) item).linkUrl);
+        }
+        searchText.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line, new ArrayList<>(visited)));
         tabCountText.setText(String.valueOf(db.getTabDao().getCount()));
 
         String url = getArguments() == null ? null : getArguments().getString("url");

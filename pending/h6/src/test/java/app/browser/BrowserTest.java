@@ -101,6 +101,12 @@ public class BrowserTest {
         TabItem row = (TabItem) db.getTabDao().getAll().get(0);
         assertEquals(page, row.linkUrl);
 
+        BrowserTab next = open(null);
+        assertEquals(page, next.searchText.getAdapter().getItem(0));
+        next.searchText.setText(page);
+        next.searchText.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals(page, shadowOf(next.webView).getLastLoadedUrl());
+
         tab.bookmarkButton.performClick();
         assertEquals(page, ((model.Bookmark) db.getBookmarkDao().getAll().get(0)).linkUrl);
         tab.bookmarkButton.performClick();
