@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -87,7 +88,10 @@ public class BrowserTest {
         assertEquals(View.VISIBLE, tab.progressBar.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertTrue(tab.progressBar.getProgress() > 0 && tab.progressBar.getProgress() < 100);
+        Bitmap icon = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        tab.webView.getWebChromeClient().onReceivedIcon(tab.webView, icon);
         load(tab, "Page");
+        tab.webView.getWebChromeClient().onReceivedIcon(tab.webView, icon);
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         assertEquals(View.GONE, tab.progressBar.getVisibility());
 
@@ -96,6 +100,8 @@ public class BrowserTest {
         ArrayList<HistoryItem> history = db.getHistoryDao().getAll();
         assertEquals(1, history.size());
         assertEquals(page, history.get(0).linkUrl);
+        assertEquals(tab.favicon, history.get(0).photo);
+        assertTrue(!tab.favicon.isEmpty());
         TabItem row = (TabItem) db.getTabDao().getAll().get(0);
         assertEquals(page, row.linkUrl);
 
