@@ -23,12 +23,14 @@ import androidx.fragment.app.Fragment;
 
 import com.anthonycr.progress.AnimatedProgressBar;
 import com.video.downloader.allvideodownloader.manager.R;
+import com.video.downloader.allvideodownloader.manager.activity.NewTabActivity;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
+import app.ads.ui.AppPrefs;
 import app.ads.ui.AppUtils;
 import app.ads.ui.LocaleHelper;
 import model.Bookmark;
@@ -93,6 +95,7 @@ public class BrowserTab extends Fragment {
         view.findViewById(R.id.iv_search).setOnClickListener(new ItemClickListener2(this));
         tabCountText.setOnClickListener(new ActionClickListener(this));
         downloadButton = view.findViewById(R.id.iv_download);
+        downloadButton.setOnClickListener(new DownloadClickListener(this));
         videosButton.setOnClickListener(new ShowVideosListener(this));
         audiosButton.setOnClickListener(new ShowAudiosListener(this));
         imagesButton.setOnClickListener(new ShowImagesListener(this));
@@ -133,8 +136,7 @@ public class BrowserTab extends Fragment {
             url = "https://" + text;
         } else {
             try {
-                url = requireContext().getSharedPreferences("KeySearchEngine", 0)
-                        .getString("keySearch", "https://www.google.com/search?q=") + URLEncoder.encode(text, "UTF-8");
+                url = AppPrefs.getSearchEngine(requireContext()) + URLEncoder.encode(text, "UTF-8");
             } catch (java.io.UnsupportedEncodingException e) {
                 return;
             }
@@ -152,7 +154,7 @@ public class BrowserTab extends Fragment {
 
     /** The tab count button opens the tab list. */
     public void handleBrowseClick() {
-        startActivity(new Intent().setClassName(requireContext(), "com.video.downloader.allvideodownloader.manager.activity.NewTabActivity"));
+        startActivity(new Intent(requireContext(), NewTabActivity.class));
     }
 
     public void onPageStarted(String url) {

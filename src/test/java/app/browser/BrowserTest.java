@@ -1,6 +1,7 @@
 package app.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.downloader.allvideodownloader.manager.R;
+import com.video.downloader.allvideodownloader.manager.activity.NewTabActivity;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import org.junit.After;
@@ -147,16 +149,42 @@ public class BrowserTest {
     }
 
     @Test
-    public void incognitoTabKeepsNoHistoryAndTabButtonOpensTheTabList() {
-        db.getTabDao().insert(new TabItem("New tab", "", "https://127.0.0.1/secret", 1, 1));
-        BrowserTab tab = open("https://127.0.0.1/secret");
-        assertEquals(1, tab.mode);
-        load(tab, "Secret");
-        assertEquals(0, db.getHistoryDao().getAll().size());
-        assertEquals("https://127.0.0.1/secret", ((TabItem) db.getTabDao().getAll().get(0)).linkUrl);
-
+    public void tabsAreAddedSelectedAndDeletedAndIncognitoKeepsNoHistory() {
+        BrowserTab tab = open("https://127.0.0.1/one");
+        load(tab, "One");
         tab.tabCountText.performClick();
         Intent next = shadowOf(tab.requireActivity()).getNextStartedActivity();
-        assertEquals("com.video.downloader.allvideodownloader.manager.activity.NewTabActivity", next.getComponent().getClassName());
+        assertEquals(NewTabActivity.class.getName(), next.getComponent().getClassName());
+
+        NewTabActivity tabs = Robolectric.buildActivity(NewTabActivity.class, next).setup().get();
+        tabs.menuPopup.openNewTab(false, 1);
+        assertEquals(2, db.getTabDao().getCount());
+        assertEquals(1, db.getTabDao().getSelectedId());
+        BrowserTab incognito = open(null);
+        assertEquals(1, incognito.mode);
+        incognito.webView.loadUrl("https://127.0.0.1/secret");
+        load(incognito, "Secret");
+        assertEquals(1, db.getHistoryDao().getAll().size());
+
+        tabs = Robolectric.buildActivity(NewTabActivity.class).setup().get();
+        RecyclerView grid = tabs.findViewById(R.id.rv_new_tab);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(tabs).getNextStartedActivity();
+        assertEquals("https://127.0.0.1/one", open.getStringExtra("linkLoad"));
+        assertEquals(0, db.getTabDao().getSelectedId());
+
+        tabs = Robolectric.buildActivity(NewTabActivity.class).setup().get();
+        grid = tabs.findViewById(R.id.rv_new_tab);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_delete_item).performClick();
+        assertEquals(1, db.getTabDao().getCount());
+        assertNotNull(tabs.findViewById(R.id.ll_new_tab));
+        tabs.findViewById(R.id.ll_new_tab).performClick();
+        assertEquals(2, db.getTabDao().getCount());
+        assertTrue(tabs.isFinishing());
     }
 }

@@ -44,8 +44,12 @@ public class DownloadsTest {
     public void imagesPageListsSharesAndDeletesItsFiles() throws Exception {
         // The host keeps public folders apart from the external storage root; join them as a device does.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        new File(StoragePaths.videosPath).mkdirs();
-        new File(StoragePaths.imagesPath).mkdirs();
+        for (String dir : new String[]{StoragePaths.videosPath, StoragePaths.imagesPath}) {
+            // Other tests of this run write into the same folders.
+            File[] old = new File(dir).listFiles();
+            for (File file : old == null ? new File[0] : old) file.delete();
+            new File(dir).mkdirs();
+        }
         File video = new File(StoragePaths.videosPath, "v.mp4"), kept = new File(StoragePaths.imagesPath, "a.jpg"), gone = new File(StoragePaths.imagesPath, "b.jpg");
         assertTrue(video.createNewFile() && kept.createNewFile() && gone.createNewFile());
         DownloadsActivity activity = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
