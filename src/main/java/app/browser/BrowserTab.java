@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.URLUtil;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -22,14 +23,18 @@ import androidx.fragment.app.Fragment;
 
 import com.anthonycr.progress.AnimatedProgressBar;
 import com.video.downloader.allvideodownloader.manager.R;
+import com.video.downloader.allvideodownloader.manager.activity.NewTabActivity;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 
+import app.ads.ui.AppPrefs;
 import app.ads.ui.AppUtils;
 import app.ads.ui.LocaleHelper;
 import model.Bookmark;
+import model.HistoryItem;
 import model.TabItem;
 
 /**
@@ -90,6 +95,7 @@ public class BrowserTab extends Fragment {
         view.findViewById(R.id.iv_search).setOnClickListener(new ItemClickListener2(this));
         tabCountText.setOnClickListener(new ActionClickListener(this));
         downloadButton = view.findViewById(R.id.iv_download);
+        downloadButton.setOnClickListener(new DownloadClickListener(this));
         videosButton.setOnClickListener(new ShowVideosListener(this));
         audiosButton.setOnClickListener(new ShowAudiosListener(this));
         imagesButton.setOnClickListener(new ShowImagesListener(this));
@@ -101,6 +107,12 @@ public class BrowserTab extends Fragment {
             db.getTabDao().insert(new TabItem(getString(R.string.new_tab), "", getString(R.string.index_page), 1, 0));
         }
         mode = db.getTabDao().getSelectedId();
+        // The pages visited before are offered as the address box's suggestions.
+        LinkedHashSet<String> visited = new LinkedHashSet<>();
+        for (Object item : db.getHistoryDao().getAll()) {
+            visited.add(((HistoryItem) item).linkUrl);
+        }
+        searchText.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line, new ArrayList<>(visited)));
         tabCountText.setText(String.valueOf(db.getTabDao().getCount()));
 
         String url = getArguments() == null ? null : getArguments().getString("url");
@@ -124,8 +136,7 @@ public class BrowserTab extends Fragment {
             url = "https://" + text;
         } else {
             try {
-                url = requireContext().getSharedPreferences("KeySearchEngine", 0)
-                        .getString("keySearch", "https://www.google.com/search?q=") + URLEncoder.encode(text, "UTF-8");
+                url = AppPrefs.getSearchEngine(requireContext()) + URLEncoder.encode(text, "UTF-8");
             } catch (java.io.UnsupportedEncodingException e) {
                 return;
             }
@@ -143,7 +154,7 @@ public class BrowserTab extends Fragment {
 
     /** The tab count button opens the tab list. */
     public void handleBrowseClick() {
-        startActivity(new Intent().setClassName(requireContext(), "com.video.downloader.allvideodownloader.manager.activity.NewTabActivity"));
+        startActivity(new Intent(requireContext(), NewTabActivity.class));
     }
 
     public void onPageStarted(String url) {
