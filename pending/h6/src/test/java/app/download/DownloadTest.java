@@ -12,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.appcompat.widget.m_2;
@@ -27,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,7 +45,10 @@ import app.browser.BrowserTab;
 import app.browser.BrowserTest;
 import app.browser.TestRequest;
 import app.browser.VideoRefreshOwner;
+import app.ads.AdTimer;
+import app.dialog.RatingDialog;
 import app.dialog.RenameFolderDialog;
+import com.video.downloader.allvideodownloader.manager.MainActivity;
 import app.storage.StoragePaths;
 import model.VideoItem;
 import util.empty.FormatUtils;
@@ -166,5 +174,30 @@ public class DownloadTest {
             Thread.sleep(50);
         }
         assertEquals("AAABBB", new String(Files.readAllBytes(out.toPath())));
+    }
+
+    @Test
+    public void ratingIsAskedOnTheSecondDownload() throws Exception {
+        MainActivity.currentTab = 0;
+        AdTimer.startTime = System.currentTimeMillis();
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(host.get().getApplication()).grantPermissions(host.get().getRequiredPermissions());
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, NetworkInfo.State.DISCONNECTED);
+            ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            shadowOf(cm).setNetworkInfo(type, info);
+        }
+        MainActivity main = host.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BrowserTab tab = (BrowserTab) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        for (int i = 1; i <= 2; i++) {
+            ((VideoRefreshOwner) shadowOf(tab.webView).getWebViewClient()).shouldInterceptRequest(tab.webView, new TestRequest(serve("/v" + i + ".mp4", "v")));
+            tab.downloadButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((DownloadSheet) tab.getChildFragmentManager().findFragmentByTag("Video")).fastDownloadButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i == 2, ShadowDialog.getLatestDialog() instanceof RatingDialog);
+        }
     }
 }
