@@ -43,7 +43,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     protected final InvalidationTracker createInvalidationTracker() {
         HashMap shadowTables = new HashMap<>(0);
         HashMap viewTables = new HashMap<>(0);
-        // These table names must match the tables created in a() and dropped in b().
+        // These table names must match the tables created in createAllTables() and dropped in dropAllTables().
         return new InvalidationTracker(this, shadowTables, viewTables, "new_tab", "bookmark", "history", "video_public");
     }
 
@@ -55,7 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `new_tab` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `photo` TEXT, `linkURL` TEXT, `selectTab` INTEGER NOT NULL, `incognito` INTEGER NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `linkUrl` TEXT, `photo` TEXT)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `linkUrl` TEXT, `photo` TEXT)");
-                // isSelect is nullable while privateFolder is NOT NULL. The notNull flags in g()
+                // isSelect is nullable while privateFolder is NOT NULL. The notNull flags in onValidateSchema()
                 // must stay in step or the check fails.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `video_public` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `linkUrl` TEXT, `capacity` TEXT, `timeSave` TEXT, `privateFolder` INTEGER NOT NULL, `linkWebsite` TEXT, `isSelect` INTEGER)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -74,7 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
                         // Each entry only has getClass() called on it, which throws on a null
-                        // entry, so f must not hold nulls.
+                        // entry, so mCallbacks must not hold nulls.
                         database.mCallbacks.get(i).getClass();
                     }
                 }
@@ -94,7 +94,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // The database is stored in field a before h(db) and before each f entry's a(db)
+                // The database is stored in mDatabase before internalInitInvalidationTracker(db) and each callback's onOpen(db)
                 // runs, so those calls see the opened database.
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
