@@ -495,7 +495,7 @@ class MainActivity : ImmersiveActivity() {
                 // The file is renamed before the list is reloaded. An empty list gets one sample
                 // item so the list is never empty.
                 File(MediaRenameState.oldPath).renameTo(File(MediaRenameState.newPath))
-                FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos() as ArrayList<VideoItem>
+                FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getSelectedVideos() as ArrayList<VideoItem>
                 if (FinishedFragment.videos.size == 0) {
                     FinishedFragment.videos.add(
                         VideoItem(
@@ -539,11 +539,12 @@ class MainActivity : ImmersiveActivity() {
             // The cast throws unless the fragment in frame_layout is a FinishedFragment.
             val frag = supportFragmentManager
                 .findFragmentById(R.id.frame_layout) as FinishedFragment
-            // Selected rows are removed from the database before the file itself is deleted.
+            // Selected rows and their files are removed; the MediaStore row of deletePath follows.
             for (item in FinishedFragment.videos) {
                 if (item.isSelect) {
                     AppDatabase.getInstance(frag.requireContext()).getVideoPublicDao()
                         .deleteVideoById(item.id)
+                    java.io.File(item.linkUrl).delete()
                 }
             }
             frag.updateSelectionInfo()
@@ -567,7 +568,7 @@ class MainActivity : ImmersiveActivity() {
                     )
                     contentResolver.delete(deleteUri, null, null)
                     FinishedFragment.videos =
-                        AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos() as ArrayList<VideoItem>
+                        AppDatabase.getInstance(this).getVideoPublicDao().getSelectedVideos() as ArrayList<VideoItem>
                     if (FinishedFragment.videos.size == 0) {
                         FinishedFragment.videos.add(
                             VideoItem(
@@ -617,7 +618,7 @@ class MainActivity : ImmersiveActivity() {
                 try {
                     val fdelete = File(path)
                     fdelete.delete()
-                    FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos() as ArrayList<VideoItem>
+                    FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getSelectedVideos() as ArrayList<VideoItem>
                     if (FinishedFragment.videos.size == 0) {
                         FinishedFragment.videos.add(
                             VideoItem(
@@ -652,7 +653,7 @@ class MainActivity : ImmersiveActivity() {
             if (resultCode == RESULT_OK) {
                 File(MediaRenameState.oldPath).renameTo(File(MediaRenameState.newPath))
                 val fileList: MutableList<VideoItem> =
-                    AppDatabase.getInstance(this).getVideoPublicDao().getAllVideos() as ArrayList<VideoItem>
+                    AppDatabase.getInstance(this).getVideoPublicDao().getSelectedVideos() as ArrayList<VideoItem>
                 FinishedFragment.adapter?.updateItems(fileList)
             }
         }
