@@ -1,7 +1,7 @@
 /*
- * Stand-in for the amazic ads library's AdsConsentManager (UMP consent). No consent form can be
- * fetched here, so the answer is the one UMP gives where no consent is required: ads may be
- * requested. The answer is stored, and getConsentResult reads it back.
+ * Stand-in for the amazic ads library's AdsConsentManager (UMP consent). No consent form and no ads
+ * service can be reached here, so the answer is "no consent": the app goes on without ads. The
+ * answer is stored, and getConsentResult reads it back.
  */
 package com.amazic.ads.util;
 
@@ -21,8 +21,8 @@ public class AdsConsentManager {
     }
 
     public void requestUMP(UMPResultListener listener) {
-        activity.getSharedPreferences(PREFS, 0).edit().putBoolean("consent", true).apply();
-        listener.onCheckUMPSuccess(true);
+        activity.getSharedPreferences(PREFS, 0).edit().putBoolean("consent", false).apply();
+        listener.onCheckUMPSuccess(false);
     }
 
     public static boolean getConsentResult(Context context) {
