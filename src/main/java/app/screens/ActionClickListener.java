@@ -3,6 +3,9 @@ package app.screens;
 import android.content.Intent;
 import android.view.View;
 
+import com.video.downloader.allvideodownloader.manager.MainActivity;
+import com.video.downloader.allvideodownloader.manager.activity.SetPinActivity;
+
 /**
  * Click actions of the app's screens, told apart by their number:
  * 0 - DisclaimerActivity's "got it": the notice is read, so the app goes on to its main screen and
@@ -22,11 +25,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                owner.startActivity(new Intent().setClassName(owner, "com.video.downloader.allvideodownloader.manager.MainActivity"));
+                owner.startActivity(new Intent(owner, MainActivity.class));
                 owner.finish();
                 break;
             case 1:
-                owner.startActivity(new Intent().setClassName(owner, "com.video.downloader.allvideodownloader.manager.activity.SetPinActivity")
+                owner.startActivity(new Intent(owner, SetPinActivity.class)
                         .putExtra("modify_pin", "modify pin"));
                 break;
         }

@@ -24,7 +24,7 @@ public class ScreensTest {
     public void disclaimerGotItOpensMainScreenAndCloses() {
         DisclaimerActivity activity = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();
         activity.findViewById(R.id.tv_got_it).performClick();
-        assertEquals("com.video.downloader.allvideodownloader.manager.MainActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }
