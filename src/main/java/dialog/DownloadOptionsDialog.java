@@ -3,6 +3,7 @@ package dialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.video.downloader.allvideodownloader.manager.R;
+import com.video.downloader.allvideodownloader.manager.m3u8DownloaderService;
 
 import java.io.File;
 import java.util.Calendar;
@@ -24,8 +26,8 @@ import model.DownloadItem;
 import model.VideoItem;
 
 /**
- * Downloads one found item with DownloadManager into the app's folder for its type; the finished
- * file is recorded by DownloadBroadcastReceiver.
+ * Downloads one found item with DownloadManager into the app's folder for its type (an m3u8 video
+ * through m3u8DownloaderService); the finished file is recorded by DownloadBroadcastReceiver.
  */
 public class DownloadOptionsDialog extends DialogFragment {
     public final DownloadItem item;
@@ -48,6 +50,12 @@ public class DownloadOptionsDialog extends DialogFragment {
     public void download(Context context) {
         String folder = "DOWNLOAD_AIO_VIDEO/" + (item.type == 1 ? "video" : item.type == 2 ? "audio" : "images");
         String name = AppUtils.sanitizeFileName(item.name) + "_" + System.currentTimeMillis() + (item.type == 1 ? ".mp4" : item.type == 2 ? ".mp3" : ".jpg");
+        if (item.type == 1 && item.url.contains("m3u8")) {
+            // As DownloadSheet does: an HLS stream is joined by m3u8DownloaderService.
+            context.startService(new Intent(context, m3u8DownloaderService.class).putExtra("URL", item.url).putExtra("FinalOutputFileName", name));
+            Toast.makeText(context, R.string.FileDownloadstarted, Toast.LENGTH_SHORT).show();
+            return;
+        }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(item.url))
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setTitle(name)

@@ -5,17 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.downloader.allvideodownloader.manager.R;
+import com.video.downloader.allvideodownloader.manager.m3u8DownloaderService;
 import com.video.downloader.allvideodownloader.manager.activity.NewTabActivity;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -146,6 +150,19 @@ public class BrowserTest {
         MediaSheetFragment sheet = (MediaSheetFragment) tab.getChildFragmentManager().findFragmentByTag("Videos");
         RecyclerView list = sheet.getView().findViewById(R.id.downloadsCompletedList);
         assertEquals(m_2.d.a.size(), list.getAdapter().getItemCount());
+
+        // An HLS stream downloaded from the sheet goes to m3u8DownloaderService.
+        client.shouldInterceptRequest(tab.webView, new TestRequest("https://127.0.0.1:1/live.m3u8"));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        list.findViewHolderForAdapterPosition(m_2.d.a.size() - 1).itemView.findViewById(R.id.btnDownload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("https://127.0.0.1:1/live.m3u8", service.getStringExtra("URL"));
+        assertEquals(m3u8DownloaderService.class.getName(), service.getComponent().getClassName());
     }
 
     @Test

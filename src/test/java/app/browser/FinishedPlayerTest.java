@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
+import com.video.downloader.allvideodownloader.manager.MainActivity;
 import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.activity.PlayVideoActivity;
 import com.video.downloader.allvideodownloader.manager.activity.SetPinActivity;
@@ -199,6 +201,11 @@ public class FinishedPlayerTest {
         // Back from a finished-list video returns to the main screen.
         player.onBackPressed();
         assertEquals("com.video.downloader.allvideodownloader.manager.MainActivity", shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+
+        // Write access granted (1112): MainActivity stores the new name and path, and the list shows them.
+        shadowOf(Robolectric.buildActivity(MainActivity.class).get()).callOnActivityResult(1112, Activity.RESULT_OK, null);
+        assertEquals(List.of("cat", "my dog", "bee"), titles());
+        assertEquals(MediaRenameState.newPath, FinishedFragment.adapter.items.get(1).linkUrl);
     }
 }
 

@@ -125,6 +125,21 @@ public class DownloadTest {
         sheetFor(url).fastDownloadButton.performClick();
         assertEquals(context.getString(R.string.video_has_downloaded), ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(manager).getRequestCount());
+
+        // A server that gives no length: the row holds the bytes downloaded.
+        context.getSharedPreferences("data", 0).edit().putBoolean("rated", true).commit(); // no rating dialog in this plain host
+        server.createContext("/live-show.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        sheetFor(url.replace("my_clip", "live-show")).fastDownloadButton.performClick();
+        request = shadowOf(manager).getRequest(id + 1);
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(request).setBytesSoFar(4096);
+        context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .setPackage(context.getPackageName()).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4096", ((VideoItem) db.getVideoPublicDao().getAllVideos().get(1)).capacity);
     }
 
     @Test
@@ -170,10 +185,12 @@ public class DownloadTest {
         assertEquals(m3u8DownloaderService.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildService(m3u8DownloaderService.class, intent).create().startCommand(0, 1);
         File out = new File(StoragePaths.videoDir, "master.mp4");
-        for (int i = 0; i < 100 && out.length() < 6; i++) {
+        for (int i = 0; i < 100 && db.getVideoPublicDao().getAllVideos().isEmpty(); i++) {
             Thread.sleep(50);
         }
         assertEquals("AAABBB", new String(Files.readAllBytes(out.toPath())));
+        VideoItem row = (VideoItem) db.getVideoPublicDao().getAllVideos().get(0);
+        assertEquals(out.getPath() + " 6 " + master, row.linkUrl + " " + row.capacity + " " + row.linkWebsite);
     }
 
     @Test

@@ -37,7 +37,10 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         Toast.makeText(context, context.getString(R.string.successful_download), Toast.LENGTH_LONG).show();
                         // Stores the value AppUtils.adHolder holds when this broadcast
-                        // arrives.
+                        // arrives; a size the server did not give is the bytes downloaded.
+                        if (AppUtils.adHolder.capacity == null) {
+                            AppUtils.adHolder.capacity = String.valueOf(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)));
+                        }
                         AppDatabase.getInstance(context).getVideoPublicDao().insertVideo(AppUtils.adHolder);
 
 

@@ -492,9 +492,17 @@ class MainActivity : ImmersiveActivity() {
 
         if (requestCode == 1112 && resultCode != RESULT_CANCELED) {
             if (resultCode == RESULT_OK) {
-                // The file is renamed before the list is reloaded. An empty list gets one sample
-                // item so the list is never empty.
+                // The file is renamed and its row updated before the list is reloaded. An empty
+                // list gets one sample item so the list is never empty.
                 File(MediaRenameState.oldPath).renameTo(File(MediaRenameState.newPath))
+                AppDatabase.getInstance(this).getVideoPublicDao()
+                    .updateVideoTitle(MediaRenameState.videoId, MediaRenameState.newName)
+                // Stored path is videoDir + "/" + newName + ".mp4", e.g. newName "clip" gives
+                // videoDir/clip.mp4.
+                AppDatabase.getInstance(this).getVideoPublicDao().updateVideoTitleById(
+                    MediaRenameState.videoId,
+                    StoragePaths.videoDir + "/" + MediaRenameState.newName + ".mp4"
+                )
                 FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getSelectedVideos() as ArrayList<VideoItem>
                 if (FinishedFragment.videos.size == 0) {
                     FinishedFragment.videos.add(
@@ -524,14 +532,6 @@ class MainActivity : ImmersiveActivity() {
                     getString(R.string.Successfully_renamed),
                     Toast.LENGTH_SHORT
                 ).show()
-                AppDatabase.getInstance(this).getVideoPublicDao()
-                    .updateVideoTitle(MediaRenameState.videoId, MediaRenameState.newName)
-                // Stored path is videoDir + "/" + newName + ".mp4", e.g. newName "clip" gives
-                // videoDir/clip.mp4.
-                AppDatabase.getInstance(this).getVideoPublicDao().updateVideoTitleById(
-                    MediaRenameState.videoId,
-                    StoragePaths.videoDir + "/" + MediaRenameState.newName + ".mp4"
-                )
             }
         }
 

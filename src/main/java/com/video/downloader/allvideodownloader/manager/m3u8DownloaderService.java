@@ -13,13 +13,18 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
+import app.ads.ui.AppUtils;
 import app.storage.StoragePaths;
+import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
+import model.VideoItem;
 
 /**
  * Downloads an HLS playlist ("URL") into one file ("FinalOutputFileName") in the video download
- * folder: a master playlist is followed to its first stream, then every segment is appended.
+ * folder: a master playlist is followed to its first stream, then every segment is appended. The
+ * joined file is recorded in the video table.
  */
 public class m3u8DownloaderService extends IntentService {
 
@@ -38,6 +43,9 @@ public class m3u8DownloaderService extends IntentService {
         StoragePaths.downloadRunning = true;
         try {
             download(url, out);
+            // Recorded as DownloadBroadcastReceiver records DownloadManager's downloads.
+            AppDatabase.getInstance(this).getVideoPublicDao().insertVideo(new VideoItem(out.getName().substring(0, out.getName().length() - 4),
+                    out.getPath(), String.valueOf(out.length()), AppUtils.dateFormat.format(Calendar.getInstance().getTime()), 0, url, Boolean.FALSE));
         } catch (IOException e) {
             Log.e("m3u8Downloader", "download failed: " + url, e);
             out.delete();
