@@ -9,9 +9,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,6 +64,7 @@ public class StatusSaverTest {
         File newer = place("WhatsApp/Media/.Statuses", "b.png", 2_000_000L);
         place("WhatsApp/Media/.Statuses", "c.mp4", 3_000_000L);
         BaseDrawerActivity activity = Robolectric.buildActivity(BaseDrawerActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.whatsapp_statuses), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         ImageFragment fragment = ((StatusPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter()).imageFragment;
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ImageFragment.items.size());
@@ -96,5 +99,14 @@ public class StatusSaverTest {
         assertEquals(BusinessVideoActivity.class.getName(), intent.getComponent().getClassName());
         BusinessVideoActivity player = Robolectric.buildActivity(BusinessVideoActivity.class, intent).setup().get();
         assertEquals(Uri.fromFile(video).toString(), shadowOf((VideoView) player.findViewById(R.id.vv_status)).getVideoURIString());
+
+        // The toolbar's up arrow goes back, as the back key does.
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
     }
 }

@@ -85,14 +85,15 @@ public class BusinessWhatsappActivity extends AppCompatActivity {
         setContentView(R.layout.business_activity);
         ButterKnife.bind(this, getWindow().getDecorView());
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar.setTitle("WhatsApp Business Statuses");
+        getDelegate().setSupportActionBar(this.toolbar);
+        // Set after setSupportActionBar, which replaces the toolbar's navigation listener.
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BusinessWhatsappActivity.goBack(BusinessWhatsappActivity.this);
             }
         });
-        this.toolbar.setTitle("WhatsApp Business Statuses");
-        getDelegate().setSupportActionBar(this.toolbar);
         // Non-null at this point because a toolbar was just installed as the action bar.
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);

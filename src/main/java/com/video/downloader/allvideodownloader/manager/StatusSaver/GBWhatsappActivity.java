@@ -84,14 +84,15 @@ public class GBWhatsappActivity extends AppCompatActivity {
         setContentView(R.layout.gb_activity);
         ButterKnife.bind(this, getWindow().getDecorView());
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar.setTitle("GB WhatsApp Statuses");
+        getDelegate().setSupportActionBar(this.toolbar);
+        // Set after setSupportActionBar, which replaces the toolbar's navigation listener.
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GBWhatsappActivity.goBack(GBWhatsappActivity.this);
             }
         });
-        this.toolbar.setTitle("GB WhatsApp Statuses");
-        getDelegate().setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.tabLayout = (TabLayout) findViewById(R.id.tabslayout);

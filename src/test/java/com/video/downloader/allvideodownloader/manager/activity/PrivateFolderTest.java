@@ -145,7 +145,7 @@ public class PrivateFolderTest {
             activity.findViewById(R.id.tv_forgot_pass_current_pin).performClick();
             String received = mail.get(20, TimeUnit.SECONDS);
             assertTrue(received, received.contains("RCPT TO:<me@example.com>"));
-            assertTrue(received, received.contains(activity.getString(R.string.requested_PIN_recovery) + "4321"));
+            assertTrue(received, received.contains("Your PIN is: 4321"));
         }
     }
 
