@@ -39,13 +39,14 @@ public class m3u8DownloaderService extends IntentService {
         File dir = new File(StoragePaths.videoDir);
         dir.mkdirs();
         int dot = name.lastIndexOf('.');
-        File out = new File(dir, (dot > 0 ? name.substring(0, dot) : name) + ".mp4");
+        String title = dot > 0 ? name.substring(0, dot) : name;
+        File out = new File(dir, title + ".mp4");
         StoragePaths.downloadRunning = true;
         try {
             download(url, out);
             // Recorded as DownloadBroadcastReceiver records DownloadManager's downloads.
-            AppDatabase.getInstance(this).getVideoPublicDao().insertVideo(new VideoItem(out.getName().substring(0, out.getName().length() - 4),
-                    out.getPath(), String.valueOf(out.length()), AppUtils.dateFormat.format(Calendar.getInstance().getTime()), 0, url, Boolean.FALSE));
+            AppDatabase.getInstance(this).getVideoPublicDao().insertVideo(new VideoItem(title, out.getPath(),
+                    String.valueOf(out.length()), AppUtils.dateFormat.format(Calendar.getInstance().getTime()), 0, url, Boolean.FALSE));
         } catch (IOException e) {
             Log.e("m3u8Downloader", "download failed: " + url, e);
             out.delete();
