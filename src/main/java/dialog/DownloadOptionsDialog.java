@@ -36,6 +36,20 @@ public class DownloadOptionsDialog extends DialogFragment {
         this.item = item;
     }
 
+    /** The system re-creates a showing dialog with this (after a rotation, say); with no item it closes. */
+    public DownloadOptionsDialog() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (item == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -61,8 +75,8 @@ public class DownloadOptionsDialog extends DialogFragment {
                 .setTitle(name)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + name);
         File path = new File(StoragePaths.rootDir, folder.substring(folder.indexOf('/') + 1) + "/" + name);
-        AppUtils.adHolder = new VideoItem(name, path.getPath(), item.size, AppUtils.dateFormat.format(Calendar.getInstance().getTime()), 0, item.url, Boolean.FALSE);
-        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        AppUtils.adHolder.put(((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request),
+                new VideoItem(name, path.getPath(), item.size, AppUtils.dateFormat.format(Calendar.getInstance().getTime()), 0, item.url, Boolean.FALSE));
         Toast.makeText(context, R.string.FileDownloadstarted, Toast.LENGTH_SHORT).show();
     }
 }

@@ -27,6 +27,20 @@ public class ShareOptionsDialog extends DialogFragment {
         this.size = size;
     }
 
+    /** The system re-creates a showing dialog with this (after a rotation, say); with no item it closes. */
+    public ShareOptionsDialog() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (item == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

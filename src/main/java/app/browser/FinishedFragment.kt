@@ -113,6 +113,7 @@ class FinishedFragment : Fragment() {
                 while (query.moveToNext()) {
                     id = query.getString(query.getColumnIndex(MediaStore.Files.FileColumns._ID)).toLong()
                 }
+                query.close()
             }
             return id
         }
@@ -246,6 +247,7 @@ class FinishedFragment : Fragment() {
                     }
                     adapter!!.notifyDataSetChanged()
                 }
+                updateSelectionInfo()
             }
         })
 

@@ -26,10 +26,16 @@ public class VideoListFragment extends Fragment {
 
     public View rootView;
     public RecyclerView videoList;
-    public final int folderType;
+    public int folderType;
+
+    public VideoListFragment() {
+    }
 
     public VideoListFragment(int folderType) {
         this.folderType = folderType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("folderType", folderType);
+        setArguments(arguments);
     }
 
     @Override
@@ -37,7 +43,8 @@ public class VideoListFragment extends Fragment {
         LocaleHelper.applyLanguage(getContext());
         super.onCreate(savedInstanceState);
 
-        getArguments();
+        // A fragment that the system re-creates gets its folder back from the arguments.
+        folderType = getArguments().getInt("folderType");
     }
 
     @Override
@@ -59,7 +66,8 @@ public class VideoListFragment extends Fragment {
                 path = new File(StoragePaths.imagesPath);
             }
 
-            if (path.exists()) {
+            // A folder that can't be listed (no read access, or not a folder) leaves the list blank.
+            if (path.exists() && path.listFiles() != null) {
                 ArrayList<File> downloadsList = new ArrayList(Arrays.asList(path.listFiles()));
 
                 // For an empty folder no adapter or layout manager is set, and the list stays

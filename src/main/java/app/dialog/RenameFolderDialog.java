@@ -53,9 +53,10 @@ public final class RenameFolderDialog extends Dialog {
         okButton=findViewById(R.id.tv_ok);
         File dir = new File(StoragePaths.DOWNLOAD_DIR);
         File[] files = dir.listFiles();
-        for (int i = 0; i < files.length; i++){
+        // A missing folder gives no names; a name without a dot (a subfolder) is taken whole.
+        for (int i = 0; files != null && i < files.length; i++){
             int k = files[i].getName().lastIndexOf('.');
-            String ext = files[i].getName().substring(0,k);
+            String ext = k < 0 ? files[i].getName() : files[i].getName().substring(0,k);
             Log.d("getnamefolder", i + ": " + ext);
             fileNames.add(ext);
         }

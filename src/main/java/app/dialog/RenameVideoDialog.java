@@ -68,9 +68,10 @@ public final class RenameVideoDialog extends Dialog {
         okButton=findViewById(R.id.tv_ok);
         File dir = new File(StoragePaths.DOWNLOAD_DIR);
         File[] files = dir.listFiles();
-        for (int i = 0; i < files.length; i++){
+        // A missing folder gives no names; a name without a dot (a subfolder) is taken whole.
+        for (int i = 0; files != null && i < files.length; i++){
             int k = files[i].getName().lastIndexOf('.');
-            String ext = files[i].getName().substring(0,k);
+            String ext = k < 0 ? files[i].getName() : files[i].getName().substring(0,k);
             Log.d("getnamefolder", i + ": " + ext);
             fileNames.add(ext);
         }
@@ -123,7 +124,10 @@ public final class RenameVideoDialog extends Dialog {
                         int sdkInt = Build.VERSION.SDK_INT;
                         VideoClickListener itemListener = renameFragment.itemListener;
                         if (sdkInt <= 29) {
-                            oldFile.renameTo(newFile);
+                            // A file that can't be renamed keeps its row as it is, and the dialog stays.
+                            if (!oldFile.renameTo(newFile)) {
+                                return;
+                            }
                             AppDatabase.getInstance(itemListener.fragment.getContext()).getVideoPublicDao().updateVideoTitle(videoItem.id, newName);
                             FinishedFragment finishedFragment = itemListener.fragment;
                             AppDatabase.getInstance(finishedFragment.getContext()).getVideoPublicDao().updateVideoTitleById(videoItem.id, newFile.getAbsolutePath());

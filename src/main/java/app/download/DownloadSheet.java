@@ -39,6 +39,7 @@ import com.video.downloader.allvideodownloader.manager.m3u8DownloaderService;
 import app.storage.StoragePaths;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,26 +80,41 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Sends the URL and final file name to m3u8DownloaderService, then closes the sheet. This
-     * needs info, which onCreateView sets.
+     * Sends the URL and the checked final file name (title and extension) to
+     * m3u8DownloaderService, then closes the sheet. This needs info, which onCreateView sets.
      */
-    public static void startDownload(DownloadSheet sheet) {
+    public static void startDownload(DownloadSheet sheet, String fileName) {
         Intent intent = new Intent(sheet.context, (Class<?>) m3u8DownloaderService.class);
         intent.putExtra("URL", sheet.info.url);
-        intent.putExtra("FinalOutputFileName", sheet.info.name);
+        intent.putExtra("FinalOutputFileName", fileName);
         sheet.context.startService(intent);
         sheet.dismiss();
+    }
+
+    /**
+     * The system re-creates a showing sheet with this (after a rotation, say). Such a sheet has no
+     * video to show, so it closes.
+     */
+    public DownloadSheet() {
+        this(null, 0, null);
     }
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+        if (callback == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (callback == null) {
+            return null;
+        }
         // Collects file names already on disk and titles already in the database, so a typed title
         // that matches either is rejected on download.
         ArrayList names = this.fileNames;
@@ -110,14 +126,13 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         this.sizeText = (TextView) view.findViewById(R.id.tv_capacity_video_sheet);
         this.fastDownloadButton = (LinearLayout) view.findViewById(R.id.ll_fast_download);
         try {
-            // A missing folder or a file name without a dot ends this scan in the catch below.
-            // Names added before that point are kept.
+            // A missing folder gives no names; a name without a dot is taken whole.
             File[] files = new File(StoragePaths.path).listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 // 46 is '.', so "clip.mp4" is stored as "clip" and compares directly with the bare
                 // title text.
                 int dotIndex = files[i].getName().lastIndexOf(46);
-                names.add(files[i].getName().substring(0, dotIndex));
+                names.add(dotIndex < 0 ? files[i].getName() : files[i].getName().substring(0, dotIndex));
             }
         } catch (Exception e) {
             Toast.makeText(requireContext(), "Err not working", Toast.LENGTH_SHORT).show();
@@ -143,11 +158,15 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
             // Takes the frame closest to 1 microsecond in as the thumbnail.
             Bitmap frame = mediaMetadataRetriever.getFrameAtTime((long) 1, 3);
             this.thumbnailView.setImageBitmap(frame);
-            mediaMetadataRetriever.release();
             String formattedDuration = AppUtils.formatDuration(duration);
             this.durationText.setText(formattedDuration);
         } catch (Exception e) {
             this.thumbnailView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_logo));
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException ignored) {
+            }
         }
         // The default title keeps only letters and digits and adds the current time in
         // milliseconds. For example, "My Clip!" becomes "MyClip_1234", so a repeat download
@@ -252,13 +271,14 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
                             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + fileName);
                             // The folder preference defaults to true. When it is false, the stored
                             // quality is forced to 1.
+                            VideoItem item;
                             if (Boolean.valueOf(context.getSharedPreferences("publicFolder", 0).getBoolean("publicFolderLocation", true)).booleanValue()) {
-                                AppUtils.adHolder = new VideoItem(title, StoragePaths.path + "/" + fileName, fileSize, date, quality, sourceUrl, Boolean.FALSE);
+                                item = new VideoItem(title, StoragePaths.path + "/" + fileName, fileSize, date, quality, sourceUrl, Boolean.FALSE);
                             } else {
-                                AppUtils.adHolder = new VideoItem(title, StoragePaths.path + "/" + fileName, fileSize, date, 1, sourceUrl, Boolean.FALSE);
+                                item = new VideoItem(title, StoragePaths.path + "/" + fileName, fileSize, date, 1, sourceUrl, Boolean.FALSE);
                             }
                             Toast.makeText(context, context.getString(R.string.FileDownloadstarted), Toast.LENGTH_LONG).show();
-                            ((DownloadManager) context.getSystemService("download")).enqueue(request);
+                            AppUtils.adHolder.put(((DownloadManager) context.getSystemService("download")).enqueue(request), item);
                         } catch (Exception e) {
                             Toast.makeText(context, "Unable to download this file", Toast.LENGTH_LONG).show();
                         }
@@ -271,10 +291,10 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
                             messageDialog.setContentText(context.getString(R.string.Pleasewaituntilfirstdownloadcomplete));
                             messageDialog.show();
                         } else {
-                            DownloadSheet.startDownload(DownloadSheet.this);
+                            DownloadSheet.startDownload(DownloadSheet.this, fileNameBuilder.toString());
                         }
                     } else {
-                        DownloadSheet.startDownload(DownloadSheet.this);
+                        DownloadSheet.startDownload(DownloadSheet.this, fileNameBuilder.toString());
                     }
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.video_is_blank), Toast.LENGTH_SHORT).show();

@@ -68,6 +68,23 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
         this.currentItem = currentItem;
     }
 
+    /**
+     * The system re-creates a showing sheet with this (after a rotation, say). Such a sheet has no
+     * queue to show, so it closes.
+     */
+    public PlayListSheet() {
+        this(null, null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (items == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public final void onResume() {
         super.onResume();

@@ -55,8 +55,11 @@ public class BrowserTest {
     }
 
     /** A browser tab in a plain activity, as MainActivity hosts it. */
+    /** The host of the last tab that open made. */
+    public static ActivityController<FragmentActivity> host;
+
     public static BrowserTab open(String url) {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         FragmentActivity activity = host.setup().get();
         BrowserTab tab = BrowserTab.newInstance(url);

@@ -1,11 +1,15 @@
 package app.browser;
 
 import android.app.PendingIntent;
+import android.app.RecoverableSecurityException;
+import android.app.RemoteAction;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -18,9 +22,12 @@ import java.util.List;
 /**
  * The platform's media provider as far as the app reaches it: a row id for every path, and a
  * consent request (a PendingIntent) for delete and write requests; deleting a row deletes its file.
+ * With refuse set, the next delete is refused until the user allows it, as for a file the app
+ * does not own.
  */
 public class FakeMediaStore extends ContentProvider {
     static final List<String> paths = new ArrayList<>();
+    public static boolean refuse;
 
     public static void install() {
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
@@ -58,6 +65,12 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
+        if (refuse) {
+            refuse = false;
+            PendingIntent allow = PendingIntent.getActivity(getContext(), 0, new Intent("allow"), PendingIntent.FLAG_IMMUTABLE);
+            Icon icon = Icon.createWithBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+            throw new RecoverableSecurityException(new SecurityException(), "not the owner", new RemoteAction(icon, "Allow", "Allow", allow));
+        }
         return new File(paths.get(Integer.parseInt(uri.getLastPathSegment()) - 1)).delete() ? 1 : 0;
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.video.downloader.allvideodownloader.manager.MainActivity;
+import com.video.downloader.allvideodownloader.manager.MainSettingsTest;
 import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.activity.PlayVideoActivity;
 import com.video.downloader.allvideodownloader.manager.activity.SetPinActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -38,6 +40,7 @@ import java.util.List;
 
 import app.ads.ui.AppUtils;
 import app.download.PlayListSheet;
+import app.media.list.VideoFilter;
 import app.storage.StoragePaths;
 import model.VideoItem;
 import util.empty.MediaRenameState;
@@ -54,6 +57,14 @@ public class FinishedPlayerTest {
 
     /** Three downloaded videos: "cat" 9 bytes (newest), "dog" 10 bytes, "bee" 100 bytes (oldest). */
     private void openFinishedTab() throws Exception {
+        downloadVideos();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FinishedFragment()).commitNow();
+        root = activity.findViewById(R.id.rv_video_download).getRootView();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void downloadVideos() throws Exception {
         FakeMediaStore.install();
         app.ads.AdTimer.startTime = 0L; // set by the splash screen at start
         File dir = new File(StoragePaths.videoDir);
@@ -69,10 +80,6 @@ public class FinishedPlayerTest {
             AppDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getVideoPublicDao()
                     .insertVideo(new VideoItem(row[0], file.getPath(), row[1], row[2], 0, "", false));
         }
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FinishedFragment()).commitNow();
-        root = activity.findViewById(R.id.rv_video_download).getRootView();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private List<String> titles() {
@@ -112,7 +119,9 @@ public class FinishedPlayerTest {
         clickDialog(R.id.tv_ok);
         assertEquals(List.of("bee", "cat", "dog"), titles());
 
-        // Search filters the list.
+        // Search filters the list; the filtering itself (on a worker thread) leaves the shown list alone.
+        ((VideoFilter) FinishedFragment.adapter.getFilter()).performFiltering("do");
+        assertEquals(List.of("bee", "cat", "dog"), titles());
         ((EditText) root.findViewById(R.id.et_search_video)).setText("do");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("dog"), titles());
@@ -147,6 +156,8 @@ public class FinishedPlayerTest {
         list.layout(0, 0, 1000, 3000);
 
         // Rename through the row menu: the platform is asked for write access (1112) for the new name.
+        // A subfolder (a name with no dot) in the download folder does not stop the dialog.
+        new File(StoragePaths.videoDir, "parts").mkdirs();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_more_video_public).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_rename));
@@ -159,13 +170,15 @@ public class FinishedPlayerTest {
         assertFalse(dialog.isShowing());
         assertEquals(new File(StoragePaths.videoDir, "my dog.mp4").getPath(), MediaRenameState.newPath);
         assertEquals(1112, shadowOf(activity).getLastIntentSenderRequest().requestCode);
+        new File(StoragePaths.videoDir, "parts").delete();
 
         // Tapping a row plays it in the queue of the list, through the interstitial gate.
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), intent.getComponent().getClassName());
-        PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
+        ActivityController<PlayVideoActivity> controller = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup();
+        PlayVideoActivity player = controller.get();
         assertEquals(1, player.player.getCurrentWindowIndex());
         assertEquals(3, player.player.getMediaItemCount());
 
@@ -179,6 +192,11 @@ public class FinishedPlayerTest {
         Intent share = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals("content", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM).toString().substring(0, 7));
+        // A video passed as a content address is shared as that address.
+        PlayVideoActivity fromProvider = Robolectric.buildActivity(PlayVideoActivity.class, new Intent(intent).putExtra("uriPath", "content://com.example.files/v/1")).setup().get();
+        fromProvider.findViewById(R.id.iv_share).performClick();
+        share = shadowOf(fromProvider).getNextStartedActivity();
+        assertEquals("content://com.example.files/v/1", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         // The playlist sheet: the current item is marked, the mode cycles, picking an item plays it.
         player.findViewById(R.id.img_play_list).performClick();
@@ -197,6 +215,9 @@ public class FinishedPlayerTest {
         sheet.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, player.player.getCurrentWindowIndex());
         assertEquals("bee", player.videoFiles.title);
+        // Re-created while the sheet shows, as on a rotation: the player comes back, the sheet closes.
+        player = controller.recreate().get();
+        assertEquals(null, player.getSupportFragmentManager().findFragmentByTag("bottomSheetPlaylist"));
 
         // Back from a finished-list video returns to the main screen.
         player.onBackPressed();
@@ -207,6 +228,19 @@ public class FinishedPlayerTest {
         assertEquals(List.of("cat", "my dog", "bee"), titles());
         assertEquals(MediaRenameState.newPath, FinishedFragment.adapter.items.get(1).linkUrl);
     }
+
+    @Test
+    public void deleteThatTheMediaStoreRefusesEndsOnceTheUserAllowsIt() throws Exception {
+        downloadVideos();
+        MainActivity main = MainSettingsTest.start(1);
+        root = main.findViewById(R.id.rv_video_download).getRootView();
+        click(R.id.iv_select_all_video);
+        click(R.id.iv_select_all);
+        click(R.id.iv_delete);
+        FakeMediaStore.refuse = true;
+        shadowOf(main).callOnActivityResult(1111, Activity.RESULT_OK, null);
+        assertEquals(1003, shadowOf(main).getLastIntentSenderRequest().requestCode);
+        shadowOf(main).callOnActivityResult(1003, Activity.RESULT_OK, null);
+        assertEquals(List.of(AppUtils.SAMPLE_NAME), titles());
+    }
 }
-
-

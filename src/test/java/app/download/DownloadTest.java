@@ -133,19 +133,24 @@ public class DownloadTest {
             exchange.close();
         });
         sheetFor(url.replace("my_clip", "live-show")).fastDownloadButton.performClick();
+        // Another download starts before that one completes: each completion records its own item.
+        sheetFor(serve("/next.mp4", "next")).fastDownloadButton.performClick();
         request = shadowOf(manager).getRequest(id + 1);
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         shadowOf(request).setBytesSoFar(4096);
         context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .setPackage(context.getPackageName()).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("4096", ((VideoItem) db.getVideoPublicDao().getAllVideos().get(1)).capacity);
+        row = (VideoItem) db.getVideoPublicDao().getAllVideos().get(1);
+        assertTrue(row.title.startsWith("liveshow"));
+        assertEquals("4096", row.capacity);
     }
 
     @Test
     public void renameRefusesEmptyInvalidAndExistingNames() throws Exception {
         db.getVideoPublicDao().insertVideo(new VideoItem("Taken", "/x/Taken.mp4", "1", "", 0, "https://127.0.0.1/t.mp4", false));
-        new java.io.File(StoragePaths.DOWNLOAD_DIR).mkdirs();
+        // A subfolder (a name with no dot) in the download folder does not stop the dialog.
+        new java.io.File(StoragePaths.DOWNLOAD_DIR, "parts").mkdirs();
         DownloadSheet sheet = sheetFor(serve("/clip.mp4", "clip"));
         sheet.renameButton.performClick();
         RenameFolderDialog dialog = (RenameFolderDialog) ShadowDialog.getLatestDialog();
@@ -161,6 +166,16 @@ public class DownloadTest {
         dialog.okButton.performClick();
         assertFalse(dialog.isShowing());
         assertEquals("Holidayclip", sheet.titleText.getText().toString());
+        new java.io.File(StoragePaths.DOWNLOAD_DIR, "parts").delete();
+    }
+
+    @Test
+    public void sheetClosesWhenItsScreenIsRecreated() throws Exception {
+        sheetFor(serve("/clip.mp4", "clip"));
+        // As on a rotation: the tab comes back, the sheet (which has no video then) closes.
+        BrowserTest.host.recreate();
+        BrowserTab tab = (BrowserTab) BrowserTest.host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(null, tab.getChildFragmentManager().findFragmentByTag("Video"));
     }
 
     @Test
@@ -180,11 +195,14 @@ public class DownloadTest {
 
         shadowOf(activityManager).setServices(Collections.emptyList());
         StoragePaths.downloadRunning = false;
-        sheetFor(master).fastDownloadButton.performClick();
+        DownloadSheet sheet = sheetFor(master);
+        // The title the user typed names the joined file.
+        sheet.titleText.setText("my show");
+        sheet.fastDownloadButton.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(m3u8DownloaderService.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildService(m3u8DownloaderService.class, intent).create().startCommand(0, 1);
-        File out = new File(StoragePaths.videoDir, "master.mp4");
+        File out = new File(StoragePaths.videoDir, "my show.mp4");
         for (int i = 0; i < 100 && db.getVideoPublicDao().getAllVideos().isEmpty(); i++) {
             Thread.sleep(50);
         }

@@ -15,13 +15,15 @@ import com.video.downloader.allvideodownloader.manager.m3u8DownloaderService;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import model.VideoItem;
 
 public final class AppUtils {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static ArrayList<String> recentItems = new ArrayList<>();
-    public static VideoItem adHolder;
+    /** The item of each download that DownloadManager runs, by its download id, until it completes. */
+    public static final HashMap<Long, VideoItem> adHolder = new HashMap<>();
     public static final String SAMPLE_VIDEO_URL = "https://commondatastorage.googleapis.com/gtv-videos-bucket/CastVideos/dash/ElephantsDreamVideo.mp4";
     public static final String SAMPLE_NAME = "Sample";
 

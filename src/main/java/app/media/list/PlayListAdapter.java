@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.video.downloader.allvideodownloader.manager.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import app.download.PlayListSheet.PlayListActivityListener;
@@ -82,14 +83,19 @@ public final class PlayListAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         VideoItem videoItem = this.videos.get(i);
         // Metadata key 9 is METADATA_KEY_DURATION, in milliseconds. Any failure, such as a missing
-        // file or no duration, is swallowed, and the duration label keeps its earlier text.
+        // file or no duration, leaves the duration label empty.
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(activity, Uri.fromFile(new File(videoItem.linkUrl)));
             long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-            mediaMetadataRetriever.release();
             playListViewHolder.durationView.setText(AppUtils.formatDuration(parseLong));
         } catch (Exception e) {
+            playListViewHolder.durationView.setText("");
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException ignored) {
+            }
         }
 
         // Glide needs an attached activity, so a null one fails here with an explanatory message.

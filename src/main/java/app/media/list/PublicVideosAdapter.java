@@ -29,6 +29,7 @@ import listeners.VideoActionListener;
 import model.VideoItem;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -94,7 +95,7 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
 
         File fileVideo = new File(videoPath);
         // Reads duration and a preview frame from the file on every bind. Any failure in this
-        // block leaves the logo as the preview and the duration text unchanged.
+        // block leaves the logo as the preview and no duration.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         long duration;
         try {
@@ -104,13 +105,18 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
             // Asks for the frame closest to 1 microsecond, which is effectively the first frame.
             Bitmap thumbnail = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST); //unit in microsecond
             holder.previewView.setImageBitmap(thumbnail);
-            retriever.release();
 
 
             String strTimeSize = AppUtils.formatDuration(duration);
             holder.timeView.setText(strTimeSize);
         } catch (Exception ex) {
             holder.previewView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_logo));
+            holder.timeView.setText("");
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
         // The bundled sample video gets no saved-time label.
         if(!item.linkUrl.equals(AppUtils.SAMPLE_VIDEO_URL)) {
@@ -130,6 +136,7 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
                 holder.savedTimeView.setText(AppUtils.formatTimeAgo(context, convert));
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.savedTimeView.setText("");
             }
         }
 
@@ -156,6 +163,8 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
             holder.checkBox.setVisibility(View.GONE);
         }
 
+        // The previous row's listener goes first, so setting the box does not change that item.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (item.isSelect)
         {
             holder.checkBox.setChecked(true);

@@ -19,10 +19,13 @@ public final class VideoFilter extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
+        // This runs on a worker thread: it builds the result and leaves the shown list to
+        // publishResults, on the UI thread.
+        FilterResults results = new FilterResults();
         String constraintString = constraint.toString();
         // An empty query restores the complete list.
         if (constraintString.isEmpty()) {
-            adapter.items = adapter.allItems;
+            results.values = adapter.allItems;
         } else {
             ArrayList<VideoItem> searchList = new ArrayList<>();
             for (VideoItem item : adapter.allItems) {
@@ -32,11 +35,8 @@ public final class VideoFilter extends Filter {
                     searchList.add(item);
                 }
             }
-            adapter.items = searchList;
+            results.values = searchList;
         }
-
-        FilterResults results = new FilterResults();
-        results.values = adapter.items;
         return results;
     }
 

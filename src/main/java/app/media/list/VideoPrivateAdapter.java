@@ -25,6 +25,7 @@ import util.empty.FormatUtils;
 import model.VideoItem;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
@@ -79,7 +80,7 @@ public final class VideoPrivateAdapter extends RecyclerView.Adapter {
         String time;
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         // Any failure reading the file, including a missing duration where parseLong gets null,
-        // shows the logo instead. The duration label is not set on that path.
+        // shows the logo instead, and no duration.
         try {
             media.setDataSource(mcontext, Uri.fromFile(file));
             long duration = Long.parseLong(media.extractMetadata((media.METADATA_KEY_DURATION)));
@@ -87,12 +88,17 @@ public final class VideoPrivateAdapter extends RecyclerView.Adapter {
             // the thumbnail.
             Bitmap bitmap = media.getFrameAtTime(1l, media.OPTION_CLOSEST);
             viewHolder.thumbnailView.setImageBitmap(bitmap);
-            media.release();
             time = AppUtils.formatDuration(duration);
             viewHolder.timeView.setText(time);
         } catch (Exception e) {
             Drawable icon = mcontext.getResources().getDrawable(R.drawable.ic_logo);
             viewHolder.thumbnailView.setImageDrawable(icon);
+            viewHolder.timeView.setText("");
+        } finally {
+            try {
+                media.release();
+            } catch (IOException ignored) {
+            }
         }
 
         long timeAgo;
@@ -133,6 +139,8 @@ public final class VideoPrivateAdapter extends RecyclerView.Adapter {
             viewHolder.moreButton.setVisibility(View.VISIBLE);
             viewHolder.checkBox.setVisibility(View.GONE);
         }
+        // The previous row's listener goes first, so setting the box does not change that item.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         if (videoItem.isSelect) {
             viewHolder.checkBox.setChecked(true);
         } else {

@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import app.ads.ui.AppUtils;
+import model.VideoItem;
 
 public class DownloadBroadcastReceiver extends BroadcastReceiver {
 
@@ -36,12 +37,16 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                     // silently.
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         Toast.makeText(context, context.getString(R.string.successful_download), Toast.LENGTH_LONG).show();
-                        // Stores the value AppUtils.adHolder holds when this broadcast
-                        // arrives; a size the server did not give is the bytes downloaded.
-                        if (AppUtils.adHolder.capacity == null) {
-                            AppUtils.adHolder.capacity = String.valueOf(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)));
+                        // Stores the item that was recorded for this download id; a size the
+                        // server did not give is the bytes downloaded. A download that this
+                        // process did not start has no item, and nothing is stored.
+                        VideoItem item = AppUtils.adHolder.remove(downloadId);
+                        if (item != null) {
+                            if (item.capacity == null) {
+                                item.capacity = String.valueOf(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)));
+                            }
+                            AppDatabase.getInstance(context).getVideoPublicDao().insertVideo(item);
                         }
-                        AppDatabase.getInstance(context).getVideoPublicDao().insertVideo(AppUtils.adHolder);
 
 
                         Bundle bundle=new Bundle();

@@ -41,12 +41,6 @@ import callbacks.HomeClickCallback
 import callbacks.PermissionButtonListener
 import callbacks.ReviewCompleteListener
 import callbacks.SettingsClickCallback
-import callbacks.SortByDateAsc
-import callbacks.SortByDateDesc
-import callbacks.SortByNameAsc
-import callbacks.SortByNameDesc
-import callbacks.SortBySizeAsc
-import callbacks.SortBySizeDesc
 
 import app.browser.BrowserTab
 import app.browser.FinishedFragment
@@ -484,25 +478,26 @@ class MainActivity : ImmersiveActivity() {
     val requestCode = 1003
 
     /**
-     * 1112 and 1616 finish a rename and 1111 finishes a delete; paths, ids and names come from
-     * MediaRenameState.
+     * 1112 and 1616 finish a rename and 1111 finishes a delete, as does 1003 once the user lets
+     * the app delete a file it was refused; paths, ids and names come from MediaRenameState.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 1112 && resultCode != RESULT_CANCELED) {
             if (resultCode == RESULT_OK) {
-                // The file is renamed and its row updated before the list is reloaded. An empty
-                // list gets one sample item so the list is never empty.
-                File(MediaRenameState.oldPath).renameTo(File(MediaRenameState.newPath))
-                AppDatabase.getInstance(this).getVideoPublicDao()
-                    .updateVideoTitle(MediaRenameState.videoId, MediaRenameState.newName)
-                // Stored path is videoDir + "/" + newName + ".mp4", e.g. newName "clip" gives
-                // videoDir/clip.mp4.
-                AppDatabase.getInstance(this).getVideoPublicDao().updateVideoTitleById(
-                    MediaRenameState.videoId,
-                    StoragePaths.videoDir + "/" + MediaRenameState.newName + ".mp4"
-                )
+                // The file is renamed and, when that succeeds, its row updated before the list is
+                // reloaded. An empty list gets one sample item so the list is never empty.
+                if (File(MediaRenameState.oldPath).renameTo(File(MediaRenameState.newPath))) {
+                    AppDatabase.getInstance(this).getVideoPublicDao()
+                        .updateVideoTitle(MediaRenameState.videoId, MediaRenameState.newName)
+                    // Stored path is videoDir + "/" + newName + ".mp4", e.g. newName "clip" gives
+                    // videoDir/clip.mp4.
+                    AppDatabase.getInstance(this).getVideoPublicDao().updateVideoTitleById(
+                        MediaRenameState.videoId,
+                        StoragePaths.videoDir + "/" + MediaRenameState.newName + ".mp4"
+                    )
+                }
                 FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getSelectedVideos() as ArrayList<VideoItem>
                 if (FinishedFragment.videos.size == 0) {
                     FinishedFragment.videos.add(
@@ -535,7 +530,7 @@ class MainActivity : ImmersiveActivity() {
             }
         }
 
-        if (requestCode == 1111 && resultCode != RESULT_CANCELED) {
+        if ((requestCode == 1111 || requestCode == this.requestCode) && resultCode != RESULT_CANCELED) {
             // The cast throws unless the fragment in frame_layout is a FinishedFragment.
             val frag = supportFragmentManager
                 .findFragmentById(R.id.frame_layout) as FinishedFragment
@@ -584,11 +579,11 @@ class MainActivity : ImmersiveActivity() {
                     }
                     val sortOrder = AppPrefs.getSortOrder(this)
                     if (sortOrder == 0) {
-                        FinishedFragment.videos.sortWith(SortByDateDesc())
+                        FinishedFragment.videos.sortWith(DateAddedDescComparator())
                     } else if (sortOrder == 1) {
-                        FinishedFragment.videos.sortWith(SortByNameDesc())
+                        FinishedFragment.videos.sortWith(TitleComparator())
                     } else {
-                        FinishedFragment.videos.sortWith(SortBySizeDesc())
+                        FinishedFragment.videos.sortWith(FileSizeDescComparator())
                     }
                     FinishedFragment.adapter?.updateItems(FinishedFragment.videos)
                 } catch (e: Exception) {
@@ -634,11 +629,11 @@ class MainActivity : ImmersiveActivity() {
                     }
                     val sortOrder = AppPrefs.getSortOrder(this)
                     if (sortOrder == 0) {
-                        FinishedFragment.videos.sortWith(SortByDateAsc())
+                        FinishedFragment.videos.sortWith(DateAddedDescComparator())
                     } else if (sortOrder == 1) {
-                        FinishedFragment.videos.sortWith(SortByNameAsc())
+                        FinishedFragment.videos.sortWith(TitleComparator())
                     } else {
-                        FinishedFragment.videos.sortWith(SortBySizeAsc())
+                        FinishedFragment.videos.sortWith(FileSizeDescComparator())
                     }
                     FinishedFragment.adapter?.updateItems(FinishedFragment.videos)
                 } catch (ex: java.lang.Exception) {
@@ -661,15 +656,13 @@ class MainActivity : ImmersiveActivity() {
     }
 
     /**
-     * Back goes to the previous page in AppUtils.recentItems; only when the index page alone is
-     * left, or the history is empty, does it offer rating or exit.
+     * Back goes to the previous page in AppUtils.recentItems; only when one page alone is left,
+     * or the history is empty, does it offer rating or exit.
      */
     override fun onBackPressed() {
         if (navigationState == 0) {
             if (AppUtils.recentItems.size > 0) {
-                if (AppUtils.recentItems[0] == getString(R.string.index_page) &&
-                    AppUtils.recentItems.size == 1
-                ) {
+                if (AppUtils.recentItems.size == 1) {
                     if (!AppPrefs.isRated(this)) {
                         val sp = getSharedPreferences("data", MODE_PRIVATE)
                         // "counts" defaults to 1, so a user who has never stored a count is in the

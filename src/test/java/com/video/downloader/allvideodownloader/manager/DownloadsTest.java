@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -52,9 +53,17 @@ public class DownloadsTest {
         }
         File video = new File(StoragePaths.videosPath, "v.mp4"), kept = new File(StoragePaths.imagesPath, "a.jpg"), gone = new File(StoragePaths.imagesPath, "b.jpg");
         assertTrue(video.createNewFile() && kept.createNewFile() && gone.createNewFile());
-        DownloadsActivity activity = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
+        // A folder that can't be listed (a plain file in its place) leaves its page blank.
+        new File(StoragePaths.audiosPath).delete();
+        new File(StoragePaths.audiosPath).createNewFile();
+        ActivityController<DownloadsActivity> controller = Robolectric.buildActivity(DownloadsActivity.class).setup();
+        // Re-created, as after a rotation: each page comes back with its own folder.
+        controller.recreate();
+        DownloadsActivity activity = controller.get();
         assertEquals("Images", activity.tabLayout.getTabAt(2).getText().toString());
         assertEquals(1, page(activity, 0).getAdapter().getItemCount());
+        assertEquals(null, page(activity, 1).getAdapter());
+        new File(StoragePaths.audiosPath).delete();
         RecyclerView images = page(activity, 2);
         DownloadsAdapter adapter = (DownloadsAdapter) images.getAdapter();
         assertEquals(2, adapter.getItemCount());

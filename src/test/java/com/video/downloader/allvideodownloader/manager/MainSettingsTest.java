@@ -54,7 +54,7 @@ import app.dialog.RatingDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainSettingsTest {
 
-    static MainActivity start(int tab) {
+    public static MainActivity start(int tab) {
         return start(tab, true);
     }
 

@@ -46,15 +46,15 @@ public class BaseDrawerActivity extends AppCompatActivity implements NavigationV
     public boolean exitPending = false;
 
     /**
-     * Closing an open drawer does not consume the press: the exit check below still runs in the
-     * same call. The two-press exit applies only when the fragment back stack is empty. Otherwise
-     * the default handling pops the stack.
+     * Closing an open drawer consumes the press. The two-press exit applies only when the fragment
+     * back stack is empty. Otherwise the default handling pops the stack.
      */
     @Override
     public final void onBackPressed() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
+            return;
         }
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             if (this.exitPending) {

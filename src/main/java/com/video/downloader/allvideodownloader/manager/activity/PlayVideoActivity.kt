@@ -71,6 +71,12 @@ class PlayVideoActivity : ImmersiveActivity() {
         }
     }
 
+    fun shareUri(uri: Uri) {
+        val sendIntent = Intent(Intent.ACTION_SEND).setType("video/*").putExtra(Intent.EXTRA_STREAM, uri)
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(sendIntent, "Share File"))
+    }
+
     fun init() {
         playerView = findViewById(R.id.player_view)
         btnAutoRotate = findViewById(R.id.btn_auto_rotate)
@@ -136,13 +142,11 @@ class PlayVideoActivity : ImmersiveActivity() {
         ivShare.setOnClickListener {
             AppOpenManager.getInstance().disableAppResumeWithActivity(PlayVideoActivity::class.java)
             //content://com.example.app/...
+            // A content address is no file path: it is shared as it is.
             if (uriPath!!.toString().contains("content://com.")) {
-                val file = File(Uri.parse(uriPath).path!!)
-                shareFile(file)
+                shareUri(Uri.parse(uriPath))
             } else if (uriPath!!.contains("content://")) {
-                val name = "file://".plus(uriPath)
-                val file = File(Uri.parse(name).path!!)
-                shareFile(file)
+                shareUri(Uri.parse(uriPath))
             } else {
                 val name = "file://".plus(uriPath)
                 val file = File(Uri.parse(name).path!!)

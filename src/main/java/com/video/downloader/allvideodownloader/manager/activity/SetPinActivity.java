@@ -313,15 +313,16 @@ public class SetPinActivity extends ImmersiveActivity {
         });
 
         confirmDoneButton.setOnClickListener(view -> {
-            if (SetPinActivity.this != null) {
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(SetPinActivity.this);
-                Bundle bundle = new Bundle();
-                firebaseAnalytics.a(bundle, "private_add_pin_success");
-            }
-
-            AnalyticsLogger.logEvent("onPageSelected: ", "private_add_pin_success", "ccccc", "zzzzz", "private_add_pin_success");
             if (hasConfirmNewPin) {
                 if (newPin.equals(confirmNewPin)) {
+                    // The success event is logged only when the new PIN is saved.
+                    if (SetPinActivity.this != null) {
+                        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(SetPinActivity.this);
+                        Bundle bundle = new Bundle();
+                        firebaseAnalytics.a(bundle, "private_add_pin_success");
+                    }
+
+                    AnalyticsLogger.logEvent("onPageSelected: ", "private_add_pin_success", "ccccc", "zzzzz", "private_add_pin_success");
 
                     String textCode = newPin;
                     SharedPreferences.Editor editor0 = getSharedPreferences("PinCode", Context.MODE_PRIVATE).edit();

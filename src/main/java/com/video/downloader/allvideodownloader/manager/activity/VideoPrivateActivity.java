@@ -147,8 +147,9 @@ public class VideoPrivateActivity extends ImmersiveActivity {
     public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1999 is the delete request started in requestDeletePermission
-        if (requestCode == 1999 && resultCode != RESULT_CANCELED) {
+        // 1999 is the delete request started in requestDeletePermission; 1001 comes back once the
+        // user lets the app delete a file it was refused, and the delete runs again.
+        if ((requestCode == 1999 || requestCode == 1001) && resultCode != RESULT_CANCELED) {
 
             // Each selected video's row is removed before its file, so it is gone even if the
             // file removal below fails.
@@ -285,6 +286,7 @@ public class VideoPrivateActivity extends ImmersiveActivity {
             while (cursor.moveToNext()) {
                 id = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID)));
             }
+            cursor.close();
         }
         return id;
     }

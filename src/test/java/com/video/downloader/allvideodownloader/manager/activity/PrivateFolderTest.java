@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads.ui.AppUtils;
 import app.browser.FakeMediaStore;
+import app.media.list.VideoPrivateAdapter;
 import model.VideoItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +208,15 @@ public class PrivateFolderTest {
         assertEquals("3/3", ((TextView) activity.findViewById(R.id.tv_number_select)).getText().toString());
         activity.findViewById(R.id.iv_select_all).performClick();
         assertEquals("0/3", ((TextView) activity.findViewById(R.id.tv_number_select)).getText().toString());
+        // A row re-bound to another video (as when it is recycled) leaves the first video's selection as it was.
+        VideoPrivateAdapter adapter = (VideoPrivateAdapter) list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        activity.videos.get(0).isSelect = true;
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertTrue(activity.videos.get(0).isSelect);
+        activity.videos.get(0).isSelect = false;
+        adapter.onBindViewHolder(row, 0);
 
         // Delete "a": the platform is asked (1999); on its answer the row and the file go.
         activity.videos.get(0).isSelect = true;
