@@ -235,6 +235,14 @@ public class FinishedPlayerTest {
         MainActivity main = MainSettingsTest.start(1);
         root = main.findViewById(R.id.rv_video_download).getRootView();
         click(R.id.iv_select_all_video);
+        // One of three ticked and deleted: the header counts the list that is left.
+        RecyclerView list = root.findViewById(R.id.rv_video_download);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        ((android.widget.CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        click(R.id.iv_delete);
+        shadowOf(main).callOnActivityResult(1111, Activity.RESULT_OK, null);
+        assertEquals("0/2", ((android.widget.TextView) root.findViewById(R.id.tv_number_select)).getText().toString());
         click(R.id.iv_select_all);
         click(R.id.iv_delete);
         FakeMediaStore.refuse = true;

@@ -542,7 +542,6 @@ class MainActivity : ImmersiveActivity() {
                     java.io.File(item.linkUrl).delete()
                 }
             }
-            frag.updateSelectionInfo()
 
             val path = MediaRenameState.deletePath
             val selection = arrayOf(path)
@@ -641,6 +640,7 @@ class MainActivity : ImmersiveActivity() {
                 }
             }
             query.close()
+            frag.updateSelectionInfo()
         }
 
         // This rename path reloads the adapter with no sample item and no sorting.
