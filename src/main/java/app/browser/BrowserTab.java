@@ -106,7 +106,7 @@ public class BrowserTab extends Fragment {
         if (db.getTabDao().getCount() == 0) {
             db.getTabDao().insert(new TabItem(getString(R.string.new_tab), "", getString(R.string.index_page), 1, 0));
         }
-        mode = db.getTabDao().getSelectedId();
+        mode = db.getTabDao().getSelectedIncognito();
         // The pages visited before are offered as the address box's suggestions.
         LinkedHashSet<String> visited = new LinkedHashSet<>();
         for (Object item : db.getHistoryDao().getAll()) {

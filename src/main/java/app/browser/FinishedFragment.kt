@@ -141,7 +141,7 @@ class FinishedFragment : Fragment() {
 
         // The list lives in the companion object, so every instance of this fragment shares it and
         // the adapter.
-        videos = AppDatabase.getInstance(context).getVideoPublicDao().selectedVideos as ArrayList<VideoItem>
+        videos = AppDatabase.getInstance(context).getVideoPublicDao().publicVideos as ArrayList<VideoItem>
 
         // An empty list still shows one placeholder item
         if (videos.size == 0) {
@@ -179,7 +179,7 @@ class FinishedFragment : Fragment() {
 
                 // Checked against the database because the in-memory list always holds at least
                 // the placeholder.
-                if (AppDatabase.getInstance(context).getVideoPublicDao().selectedVideos.size > 0) {
+                if (AppDatabase.getInstance(context).getVideoPublicDao().publicVideos.size > 0) {
                     val filter = adapter!!.filter
                     filter.filter(s.toString().trim())
                 }
@@ -190,7 +190,7 @@ class FinishedFragment : Fragment() {
 
         selectModeIcon.setOnClickListener {
 
-            if (AppDatabase.getInstance(context).getVideoPublicDao().selectedVideos
+            if (AppDatabase.getInstance(context).getVideoPublicDao().publicVideos
                     .size > 0
             ) {
 
@@ -260,13 +260,13 @@ class FinishedFragment : Fragment() {
                         if (item.isSelect) {
                             // Each selected item is flagged with 1 in the database instead of
                             // being removed from it.
-                            AppDatabase.getInstance(context).getVideoPublicDao().updateSelectState(item.id, 1)
+                            AppDatabase.getInstance(context).getVideoPublicDao().updatePrivateFolder(item.id, 1)
                         }
                     }
                     // Reloaded from the database so the flagged items drop out. The placeholder is
                     // added back if nothing is left, and the list is sorted before the adapter
                     // receives it.
-                    videos=AppDatabase.getInstance(context).getVideoPublicDao().selectedVideos as ArrayList<VideoItem>
+                    videos=AppDatabase.getInstance(context).getVideoPublicDao().publicVideos as ArrayList<VideoItem>
 
                     if (videos.size == 0) {
                         videos.add(VideoItem(AppUtils.SAMPLE_NAME, AppUtils.SAMPLE_VIDEO_URL,"0", "0", 0, "", false))
@@ -367,7 +367,7 @@ class FinishedFragment : Fragment() {
         // The adapter is only non-null after onCreateView has run, so this reload skips the very
         // first start. Later resumes pick up database changes made while the fragment was paused.
         if (videos != null && adapter != null) {
-            videos = AppDatabase.getInstance(context).getVideoPublicDao().selectedVideos as ArrayList<VideoItem>
+            videos = AppDatabase.getInstance(context).getVideoPublicDao().publicVideos as ArrayList<VideoItem>
 
             if (videos.size == 0) {
                 videos.add(VideoItem(AppUtils.SAMPLE_NAME, AppUtils.SAMPLE_VIDEO_URL,"0", "0", 0, "", false))

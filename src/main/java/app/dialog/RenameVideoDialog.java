@@ -130,8 +130,8 @@ public final class RenameVideoDialog extends Dialog {
                             }
                             AppDatabase.getInstance(itemListener.fragment.getContext()).getVideoPublicDao().updateVideoTitle(videoItem.id, newName);
                             FinishedFragment finishedFragment = itemListener.fragment;
-                            AppDatabase.getInstance(finishedFragment.getContext()).getVideoPublicDao().updateVideoTitleById(videoItem.id, newFile.getAbsolutePath());
-                            if ((FinishedFragment.videos = AppDatabase.getInstance(finishedFragment.getContext()).getVideoPublicDao().getSelectedVideos()).size() == 0) {
+                            AppDatabase.getInstance(finishedFragment.getContext()).getVideoPublicDao().updateVideoLink(videoItem.id, newFile.getAbsolutePath());
+                            if ((FinishedFragment.videos = AppDatabase.getInstance(finishedFragment.getContext()).getVideoPublicDao().getPublicVideos()).size() == 0) {
                                 FinishedFragment.videos.add(new VideoItem(AppUtils.SAMPLE_NAME, AppUtils.SAMPLE_VIDEO_URL, "0", "0", 0, "", Boolean.FALSE));
                             }
                             finishedFragment.sortVideos(FinishedFragment.videos);

@@ -135,7 +135,7 @@ public final class SortVideoDialog extends Dialog {
             editor.commit();
             // The holder carries the finished-videos fragment whose list gets re-sorted.
             Fragment fragment = (FinishedFragment) rewardAd.owner;
-            ArrayList<?> videos = AppDatabase.getInstance(fragment.getContext()).getVideoPublicDao().getSelectedVideos();
+            ArrayList<?> videos = AppDatabase.getInstance(fragment.getContext()).getVideoPublicDao().getPublicVideos();
             Bundle params = new Bundle();
             // With zero or one stored video nothing is re-sorted, but the preference has still
             // been saved above.

@@ -179,7 +179,7 @@ public class BrowserTest {
         NewTabActivity tabs = Robolectric.buildActivity(NewTabActivity.class, next).setup().get();
         tabs.menuPopup.openNewTab(false, 1);
         assertEquals(2, db.getTabDao().getCount());
-        assertEquals(1, db.getTabDao().getSelectedId());
+        assertEquals(1, db.getTabDao().getSelectedIncognito());
         BrowserTab incognito = open(null);
         assertEquals(1, incognito.mode);
         incognito.webView.loadUrl("https://127.0.0.1/secret");
@@ -194,7 +194,7 @@ public class BrowserTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(tabs).getNextStartedActivity();
         assertEquals("https://127.0.0.1/one", open.getStringExtra("linkLoad"));
-        assertEquals(0, db.getTabDao().getSelectedId());
+        assertEquals(0, db.getTabDao().getSelectedIncognito());
 
         tabs = Robolectric.buildActivity(NewTabActivity.class).setup().get();
         grid = tabs.findViewById(R.id.rv_new_tab);

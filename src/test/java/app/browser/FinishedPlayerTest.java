@@ -144,7 +144,7 @@ public class FinishedPlayerTest {
         // Lock moves the selected videos to the private folder: the public list keeps only the sample.
         click(R.id.iv_lock_private);
         clickDialog(R.id.tv_ok);
-        assertEquals(3, AppDatabase.getInstance(activity).getVideoPublicDao().getVideoCount().size());
+        assertEquals(3, AppDatabase.getInstance(activity).getVideoPublicDao().getPrivateVideos().size());
         assertEquals(List.of(AppUtils.SAMPLE_NAME), titles());
     }
 

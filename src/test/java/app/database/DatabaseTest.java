@@ -65,7 +65,7 @@ public class DatabaseTest {
         assertEquals(2, tabs.getCount());
         assertEquals(0, all.get(0).selectTab);
         assertEquals("https://c", all.get(1).linkUrl);
-        assertEquals(1, tabs.getSelectedId());
+        assertEquals(1, tabs.getSelectedIncognito());
         tabs.deleteSelected();
         all = tabs.getAll();
         assertEquals(1, all.size());
@@ -78,11 +78,11 @@ public class DatabaseTest {
         videos.insertVideo(new VideoItem("v1", "/d/v1.mp4", "10", "1", 0, "https://s", Boolean.FALSE));
         videos.insertVideo(new VideoItem("v2", "/d/v2.mp4", "20", "2", 0, "https://s", null));
         int id = ((VideoItem) videos.getAllVideos().get(1)).id;
-        videos.updateSelectState(id, 1);
+        videos.updatePrivateFolder(id, 1);
         videos.updateVideoTitle(id, "renamed");
-        videos.updateVideoTitleById(id, "/d/renamed.mp4");
-        ArrayList<VideoItem> locked = videos.getVideoCount();
-        assertEquals(1, videos.getSelectedVideos().size());
+        videos.updateVideoLink(id, "/d/renamed.mp4");
+        ArrayList<VideoItem> locked = videos.getPrivateVideos();
+        assertEquals(1, videos.getPublicVideos().size());
         assertEquals(1, locked.size());
         assertEquals("renamed", locked.get(0).title);
         assertEquals("/d/renamed.mp4", locked.get(0).linkUrl);

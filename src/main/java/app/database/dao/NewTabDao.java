@@ -21,7 +21,7 @@ public interface NewTabDao {
 
     int getCount();
 
-    int getSelectedId();
+    int getSelectedIncognito();
 
     void insert(TabItem tabItem);
 

@@ -19,24 +19,24 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class TabDaoImpl implements NewTabDao {
     public final RoomDatabase __db;
     public final NewTabInsertAdapter __insertAdapterOfTabItem;
-    public final NewTabSelectById __preparedStmtOfDeleteById;
-    public final NewTabDeleteById __preparedStmtOfDeleteById_1;
-    public final NewTabSelectedPhotoUpdate __preparedStmtOfDeleteByLink;
+    public final NewTabSelectById __preparedStmtOfSelectById;
+    public final NewTabDeleteById __preparedStmtOfDeleteById;
+    public final NewTabSelectedPhotoUpdate __preparedStmtOfUpdateSelectedPhoto;
     public final NewTabDeleteSelected __preparedStmtOfDeleteSelected;
     public final NewTabDeleteAll __preparedStmtOfDeleteAll;
-    public final NewTabClearSelection __preparedStmtOfUpdateAndClear_1;
-    public final NewTabSelectedLinkAndTitleUpdate __preparedStmtOfUpdateHistoryTitle;
+    public final NewTabClearSelection __preparedStmtOfClearSelection;
+    public final NewTabSelectedLinkAndTitleUpdate __preparedStmtOfUpdateSelectedLinkAndTitle;
 
     public TabDaoImpl(AppDatabase appDatabase) {
         this.__db = appDatabase;
         this.__insertAdapterOfTabItem = new NewTabInsertAdapter(appDatabase);
-        this.__preparedStmtOfDeleteById = new NewTabSelectById(appDatabase);
-        this.__preparedStmtOfUpdateHistoryTitle = new NewTabSelectedLinkAndTitleUpdate(appDatabase);
-        this.__preparedStmtOfDeleteById_1 = new NewTabDeleteById(appDatabase);
+        this.__preparedStmtOfSelectById = new NewTabSelectById(appDatabase);
+        this.__preparedStmtOfUpdateSelectedLinkAndTitle = new NewTabSelectedLinkAndTitleUpdate(appDatabase);
+        this.__preparedStmtOfDeleteById = new NewTabDeleteById(appDatabase);
         this.__preparedStmtOfDeleteAll = new NewTabDeleteAll(appDatabase);
-        this.__preparedStmtOfUpdateAndClear_1 = new NewTabClearSelection(appDatabase);
+        this.__preparedStmtOfClearSelection = new NewTabClearSelection(appDatabase);
         this.__preparedStmtOfDeleteSelected = new NewTabDeleteSelected(appDatabase);
-        this.__preparedStmtOfDeleteByLink = new NewTabSelectedPhotoUpdate(appDatabase);
+        this.__preparedStmtOfUpdateSelectedPhoto = new NewTabSelectedPhotoUpdate(appDatabase);
     }
 
     @Override // app.database.dao.NewTabDao
@@ -54,7 +54,7 @@ public final class TabDaoImpl implements NewTabDao {
     @Override // app.database.dao.NewTabDao
     public void updateSelectedPhoto(String photo) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteByLink.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateSelectedPhoto.acquire();
         // Placeholder 1 takes the photo. A null photo goes through its own binding call instead of
         // being passed as a string.
         if (photo == null) {
@@ -68,14 +68,14 @@ public final class TabDaoImpl implements NewTabDao {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfDeleteByLink.release(acquire);
+            this.__preparedStmtOfUpdateSelectedPhoto.release(acquire);
         }
     }
 
     @Override // app.database.dao.NewTabDao
     public void updateSelectedLinkAndTitle(String link, String title) {
         this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateHistoryTitle.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateSelectedLinkAndTitle.acquire();
         // Link fills placeholder 1 and title fills 2, matching that statement's placeholder order.
         // Either may be null.
         if (link == null) {
@@ -94,12 +94,27 @@ public final class TabDaoImpl implements NewTabDao {
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateHistoryTitle.release(acquire);
+            this.__preparedStmtOfUpdateSelectedLinkAndTitle.release(acquire);
         }
     }
 
     @Override // app.database.dao.NewTabDao
     public void selectById(int id) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfSelectById.acquire();
+        acquire.bindLong(1, id);
+        this.__db.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+            this.__preparedStmtOfSelectById.release(acquire);
+        }
+    }
+
+    @Override // app.database.dao.NewTabDao
+    public void deleteById(int id) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById.acquire();
         acquire.bindLong(1, id);
@@ -110,21 +125,6 @@ public final class TabDaoImpl implements NewTabDao {
         } finally {
             this.__db.endTransaction();
             this.__preparedStmtOfDeleteById.release(acquire);
-        }
-    }
-
-    @Override // app.database.dao.NewTabDao
-    public void deleteById(int id) {
-        this.__db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteById_1.acquire();
-        acquire.bindLong(1, id);
-        this.__db.beginTransaction();
-        try {
-            acquire.executeUpdateDelete();
-            this.__db.setTransactionSuccessful();
-        } finally {
-            this.__db.endTransaction();
-            this.__preparedStmtOfDeleteById_1.release(acquire);
         }
     }
 
@@ -147,14 +147,14 @@ public final class TabDaoImpl implements NewTabDao {
         this.__db.assertNotSuspendingTransaction();
         // This method and deleteSelected bind nothing, so the statement alone decides which rows
         // change.
-        SupportSQLiteStatement acquire = this.__preparedStmtOfUpdateAndClear_1.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfClearSelection.acquire();
         this.__db.beginTransaction();
         try {
             acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
-            this.__preparedStmtOfUpdateAndClear_1.release(acquire);
+            this.__preparedStmtOfClearSelection.release(acquire);
         }
     }
 
@@ -187,7 +187,7 @@ public final class TabDaoImpl implements NewTabDao {
     }
 
     @Override // app.database.dao.NewTabDao
-    public int getSelectedId() {
+    public int getSelectedIncognito() {
         // Returns the incognito value of the selected tab, not its id. With no selected tab the
         // result is 0, the same as a stored 0. With several selected tabs, the first row wins.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT incognito FROM new_tab WHERE selectTab = 1", 0);

@@ -15,13 +15,13 @@ public interface VideoDao {
 
     void updateVideoTitle(int videoId, String newTitle);
 
-    void updateVideoTitleById(int videoId, String newTitle);
+    void updateVideoLink(int videoId, String newLink);
 
-    void updateSelectState(int videoId, int newSelectState);
+    void updatePrivateFolder(int videoId, int privateFolder);
 
-    ArrayList getSelectedVideos();
+    ArrayList getPublicVideos();
 
-    ArrayList getVideoCount();
+    ArrayList getPrivateVideos();
 
     ArrayList getAllVideos();
 }

@@ -20,7 +20,7 @@ public final class VideoPublicDaoImpl implements VideoDao {
     public final RoomDatabase database;
     public final VideoDeleteStatement deleteByIdStatement;
     public final VideoInsertAdapter insertAdapter;
-    public final VideoTitleUpdateStatement updateStringByIdStatement;
+    public final VideoTitleUpdateStatement updateTitleStatement;
 
     public final VideoPublicLinkUpdate updateLinkStatement;
     public final VideoPublicPrivateFolderUpdate updatePrivateFolderStatement;
@@ -29,13 +29,13 @@ public final class VideoPublicDaoImpl implements VideoDao {
         this.database = appDatabase;
         this.insertAdapter = new VideoInsertAdapter(appDatabase);
         this.deleteByIdStatement = new VideoDeleteStatement(appDatabase);
-        this.updateStringByIdStatement = new VideoTitleUpdateStatement(appDatabase);
+        this.updateTitleStatement = new VideoTitleUpdateStatement(appDatabase);
         this.updateLinkStatement = new VideoPublicLinkUpdate(appDatabase);
         this.updatePrivateFolderStatement = new VideoPublicPrivateFolderUpdate(appDatabase);
     }
 
     @Override
-    public final void updateVideoTitleById(int i, String str) {
+    public final void updateVideoLink(int i, String str) {
         RoomDatabase roomDatabase = this.database;
         // Room rejects this blocking call when made inside a suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
@@ -129,7 +129,7 @@ public final class VideoPublicDaoImpl implements VideoDao {
     }
 
     @Override
-    public final ArrayList getSelectedVideos() {
+    public final ArrayList getPublicVideos() {
         // Only rows with privateFolder = 0 are returned; the row mapping is the same as in
         // getAllVideos.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM video_public WHERE privateFolder = 0", 0);
@@ -170,7 +170,7 @@ public final class VideoPublicDaoImpl implements VideoDao {
     }
 
     @Override
-    public final ArrayList getVideoCount() {
+    public final ArrayList getPrivateVideos() {
         // Returns the list of rows with privateFolder = 1, mapped the same way as in getAllVideos.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM video_public WHERE privateFolder = 1", 0);
         RoomDatabase roomDatabase = this.database;
@@ -228,7 +228,7 @@ public final class VideoPublicDaoImpl implements VideoDao {
     }
 
     @Override
-    public final void updateSelectState(int i, int i2) {
+    public final void updatePrivateFolder(int i, int i2) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         VideoPublicPrivateFolderUpdate videoPublicPrivateFolderUpdate = this.updatePrivateFolderStatement;
@@ -250,7 +250,7 @@ public final class VideoPublicDaoImpl implements VideoDao {
     public final void updateVideoTitle(int i, String str) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        VideoTitleUpdateStatement videoTitleUpdateStatement = this.updateStringByIdStatement;
+        VideoTitleUpdateStatement videoTitleUpdateStatement = this.updateTitleStatement;
         SupportSQLiteStatement acquire = videoTitleUpdateStatement.acquire();
         // A null str is bound as SQL NULL. Parameter 1 takes str and parameter 2 the id, the order
         // used in this method.

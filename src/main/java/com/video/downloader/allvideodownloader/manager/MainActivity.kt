@@ -493,12 +493,12 @@ class MainActivity : ImmersiveActivity() {
                         .updateVideoTitle(MediaRenameState.videoId, MediaRenameState.newName)
                     // Stored path is videoDir + "/" + newName + ".mp4", e.g. newName "clip" gives
                     // videoDir/clip.mp4.
-                    AppDatabase.getInstance(this).getVideoPublicDao().updateVideoTitleById(
+                    AppDatabase.getInstance(this).getVideoPublicDao().updateVideoLink(
                         MediaRenameState.videoId,
                         StoragePaths.videoDir + "/" + MediaRenameState.newName + ".mp4"
                     )
                 }
-                FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getSelectedVideos() as ArrayList<VideoItem>
+                FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getPublicVideos() as ArrayList<VideoItem>
                 if (FinishedFragment.videos.size == 0) {
                     FinishedFragment.videos.add(
                         VideoItem(
@@ -562,7 +562,7 @@ class MainActivity : ImmersiveActivity() {
                     )
                     contentResolver.delete(deleteUri, null, null)
                     FinishedFragment.videos =
-                        AppDatabase.getInstance(this).getVideoPublicDao().getSelectedVideos() as ArrayList<VideoItem>
+                        AppDatabase.getInstance(this).getVideoPublicDao().getPublicVideos() as ArrayList<VideoItem>
                     if (FinishedFragment.videos.size == 0) {
                         FinishedFragment.videos.add(
                             VideoItem(
@@ -612,7 +612,7 @@ class MainActivity : ImmersiveActivity() {
                 try {
                     val fdelete = File(path)
                     fdelete.delete()
-                    FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getSelectedVideos() as ArrayList<VideoItem>
+                    FinishedFragment.videos = AppDatabase.getInstance(this).getVideoPublicDao().getPublicVideos() as ArrayList<VideoItem>
                     if (FinishedFragment.videos.size == 0) {
                         FinishedFragment.videos.add(
                             VideoItem(
@@ -648,7 +648,7 @@ class MainActivity : ImmersiveActivity() {
             if (resultCode == RESULT_OK) {
                 File(MediaRenameState.oldPath).renameTo(File(MediaRenameState.newPath))
                 val fileList: MutableList<VideoItem> =
-                    AppDatabase.getInstance(this).getVideoPublicDao().getSelectedVideos() as ArrayList<VideoItem>
+                    AppDatabase.getInstance(this).getVideoPublicDao().getPublicVideos() as ArrayList<VideoItem>
                 FinishedFragment.adapter?.updateItems(fileList)
             }
         }

@@ -11,7 +11,7 @@ import callback.PrivateVideoUnlocker;
 import model.VideoItem;
 
 /**
- * Confirm action of the unlock dialog for the whole selection. It calls updateSelectState(id, 0)
+ * Confirm action of the unlock dialog for the whole selection. It calls updatePrivateFolder(id, 0)
  * for each selected item, reloads, then leaves selection mode.
  */
 public final class UnlockAllCallback implements PrivateVideoUnlocker {
@@ -25,11 +25,11 @@ public final class UnlockAllCallback implements PrivateVideoUnlocker {
     public void onConfirm() {
         for (VideoItem video : clickListener.activity.videos) {
             if (video.isSelect) {
-                AppDatabase.getInstance(clickListener.activity).getVideoPublicDao().updateSelectState(video.id, 0);
+                AppDatabase.getInstance(clickListener.activity).getVideoPublicDao().updatePrivateFolder(video.id, 0);
             }
         }
         // Reload happens once, after all updates. The placeholder keeps at least one entry.
-        clickListener.activity.videos = AppDatabase.getInstance(clickListener.activity).getVideoPublicDao().getVideoCount();
+        clickListener.activity.videos = AppDatabase.getInstance(clickListener.activity).getVideoPublicDao().getPrivateVideos();
         if (clickListener.activity.videos.size() == 0) {
             clickListener.activity.videos.add(new VideoItem(
                     AppUtils.SAMPLE_NAME,

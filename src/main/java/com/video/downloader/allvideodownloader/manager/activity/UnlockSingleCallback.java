@@ -23,9 +23,9 @@ public final class UnlockSingleCallback implements PrivateVideoUnlocker {
 
     @Override
     public void onConfirm() {
-        AppDatabase.getInstance(owner).getVideoPublicDao().updateSelectState(video.id, 0);
+        AppDatabase.getInstance(owner).getVideoPublicDao().updatePrivateFolder(video.id, 0);
         // Reload after the update, adding the placeholder when no rows remain.
-        owner.videos = AppDatabase.getInstance(owner).getVideoPublicDao().getVideoCount();
+        owner.videos = AppDatabase.getInstance(owner).getVideoPublicDao().getPrivateVideos();
         if (owner.videos.size() == 0) {
             owner.videos.add(new VideoItem(
                     AppUtils.SAMPLE_NAME,

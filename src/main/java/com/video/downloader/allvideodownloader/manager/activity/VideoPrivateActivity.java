@@ -86,7 +86,7 @@ public class VideoPrivateActivity extends ImmersiveActivity {
 
         // The result is used as the list shown on screen and must be mutable, because add() is
         // called on it when it is empty.
-        videos = AppDatabase.getInstance(this).getVideoPublicDao().getVideoCount();
+        videos = AppDatabase.getInstance(this).getVideoPublicDao().getPrivateVideos();
         // Placeholder entry so the list is never empty
         if (videos.size() == 0) {
             videos.add(new VideoItem(
@@ -181,7 +181,7 @@ public class VideoPrivateActivity extends ImmersiveActivity {
                     resolver.delete(contentUri, null, null);
                     // The list is reloaded after the delete, with the placeholder added again if
                     // no rows remain.
-                    videos = AppDatabase.getInstance(this).getVideoPublicDao().getVideoCount();
+                    videos = AppDatabase.getInstance(this).getVideoPublicDao().getPrivateVideos();
                     if (videos.size() == 0) {
                         videos.add(new VideoItem(
                                 AppUtils.SAMPLE_NAME,
@@ -221,7 +221,7 @@ public class VideoPrivateActivity extends ImmersiveActivity {
 
                     // The boolean from delete() is ignored, and the list is reloaded either way.
                     file.delete();
-                    videos = AppDatabase.getInstance(this).getVideoPublicDao().getVideoCount();
+                    videos = AppDatabase.getInstance(this).getVideoPublicDao().getPrivateVideos();
                     if (videos.size() == 0) {
                         videos.add(new VideoItem(
                                 AppUtils.SAMPLE_NAME,

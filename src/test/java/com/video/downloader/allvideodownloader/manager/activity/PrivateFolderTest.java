@@ -231,7 +231,7 @@ public class PrivateFolderTest {
         activity.videos.get(0).isSelect = true;
         activity.findViewById(R.id.iv_unlock_public).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        assertEquals(List.of("b"), titles(AppDatabase.getInstance(activity).getVideoPublicDao().getSelectedVideos()));
+        assertEquals(List.of("b"), titles(AppDatabase.getInstance(activity).getVideoPublicDao().getPublicVideos()));
         assertEquals(List.of("c"), titles(activity.videos));
         assertFalse(shown(activity, R.id.rl_header_select_video));
 
