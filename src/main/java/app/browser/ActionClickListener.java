@@ -11,8 +11,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override 
     public final void onClick(View v) {
-        int i = BrowserTab.stateFlag;
         // All handling is in the fragment; which view was clicked is ignored.
-        this.tab.handleBrowseClick();
+        this.tab.openTabList();
     }
 }

@@ -42,8 +42,6 @@ import model.TabItem;
  * (recent pages, history, the selected tab row) and collects the media the page loads.
  */
 public class BrowserTab extends Fragment {
-    public static int selectedPosition;
-    public static int stateFlag;
 
     public WebView webView;
     public AnimatedProgressBar progressBar;
@@ -86,13 +84,13 @@ public class BrowserTab extends Fragment {
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new VideoRefreshOwner(this));
+        webView.setWebViewClient(new BrowserWebViewClient(this));
         webView.setWebChromeClient(new BrowserChromeClient(this));
         registerForContextMenu(webView);
 
         searchText.setOnKeyListener(new EnterKeyListener(this));
         searchText.setOnItemClickListener(new ItemClickListener(this));
-        view.findViewById(R.id.iv_search).setOnClickListener(new ItemClickListener2(this));
+        view.findViewById(R.id.iv_search).setOnClickListener(new SearchClickListener(this));
         tabCountText.setOnClickListener(new ActionClickListener(this));
         downloadButton = view.findViewById(R.id.iv_download);
         downloadButton.setOnClickListener(new DownloadClickListener(this));
@@ -124,7 +122,7 @@ public class BrowserTab extends Fragment {
     }
 
     /** Submits the address box: a link is opened, other words are searched. */
-    public void onItemSelected() {
+    public void submitSearch() {
         String text = searchText.getText().toString().trim();
         if (text.isEmpty()) {
             return;
@@ -149,11 +147,11 @@ public class BrowserTab extends Fragment {
 
     /** The go button. */
     public void handleItemClick() {
-        onItemSelected();
+        submitSearch();
     }
 
     /** The tab count button opens the tab list. */
-    public void handleBrowseClick() {
+    public void openTabList() {
         startActivity(new Intent(requireContext(), NewTabActivity.class));
     }
 

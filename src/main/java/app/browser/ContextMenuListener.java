@@ -6,8 +6,8 @@ public class ContextMenuListener implements View.OnClickListener {
 
         public final BrowserTab owner;
 
-        public ContextMenuListener(BrowserTab $this) {
-            this.owner = $this;
+        public ContextMenuListener(BrowserTab tab) {
+            this.owner = tab;
         }
 
     @Override

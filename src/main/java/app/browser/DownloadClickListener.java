@@ -18,8 +18,8 @@ public class DownloadClickListener implements View.OnClickListener {
 
         public final BrowserTab owner;
 
-        public DownloadClickListener(BrowserTab $this) {
-            this.owner = $this;
+        public DownloadClickListener(BrowserTab tab) {
+            this.owner = tab;
         }
 
     @Override

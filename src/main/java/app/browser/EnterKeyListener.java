@@ -16,8 +16,7 @@ public class EnterKeyListener implements View.OnKeyListener {
         // Only the key-down Enter event is consumed. Key-up and all other keys return false and
         // reach the view normally.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            int i = BrowserTab.selectedPosition;
-            owner.onItemSelected();
+            owner.submitSearch();
             Log.e("cccc", "onItemClick: 3");
             return true;
         }

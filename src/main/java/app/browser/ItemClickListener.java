@@ -14,8 +14,7 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Log.e("cccc", "onItemClick: " + position + "   " + id);
-        int i = BrowserTab.selectedPosition;
-        // The click position is only logged, because onItemSelected takes no arguments.
-        owner.onItemSelected();
+        // The click position is only logged, because submitSearch takes no arguments.
+        owner.submitSearch();
     }
 }

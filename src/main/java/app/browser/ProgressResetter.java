@@ -1,5 +1,7 @@
 package app.browser;
 
+import android.view.View;
+
 public final class ProgressResetter implements Runnable {
     public final BrowserTab browser;
 
@@ -9,9 +11,8 @@ public final class ProgressResetter implements Runnable {
 
     @Override
     public final void run() {
-        BrowserTab vid = this.browser;
-        // Progress is zeroed before hiding; 8 is View.GONE.
-        vid.progressBar.setProgress(0);
-        vid.progressBar.setVisibility(8);
+        // Progress is zeroed before hiding.
+        browser.progressBar.setProgress(0);
+        browser.progressBar.setVisibility(View.GONE);
     }
 }

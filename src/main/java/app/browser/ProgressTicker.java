@@ -20,10 +20,9 @@ public final class ProgressTicker extends CountDownTimer {
 
     @Override 
     public final void onTick(long millisUntilFinished) {
-        BrowserTab vid = this.browser;
         // Adds 8 only below 80, so the bar tops out at 87 (79 + 8).
-        if (vid.progressBar.getProgress() < 80) {
-            AnimatedProgressBar progressBar = vid.progressBar;
+        if (browser.progressBar.getProgress() < 80) {
+            AnimatedProgressBar progressBar = browser.progressBar;
             progressBar.setProgress(progressBar.getProgress() + 8);
         }
     }

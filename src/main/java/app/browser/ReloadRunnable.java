@@ -1,10 +1,10 @@
 package app.browser;
 
 public class ReloadRunnable implements Runnable {
-    public final VideoRefreshOwner owner;
+    public final BrowserWebViewClient owner;
 
-    public ReloadRunnable(VideoRefreshOwner videoRefreshOwner) {
-        this.owner = videoRefreshOwner;
+    public ReloadRunnable(BrowserWebViewClient webViewClient) {
+        this.owner = webViewClient;
     }
 
     @Override

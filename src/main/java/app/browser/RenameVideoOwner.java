@@ -6,9 +6,9 @@ import app.callback.OnRenameVideoListener;
  * The owner of the RenameVideoDialog opened from a row menu.
  */
 public final class RenameVideoOwner implements OnRenameVideoListener {
-    public final RenameFragment outer;
+    public final VideoRowMenuListener menuListener;
 
-    public RenameVideoOwner(RenameFragment outer) {
-        this.outer = outer;
+    public RenameVideoOwner(VideoRowMenuListener menuListener) {
+        this.menuListener = menuListener;
     }
 }

@@ -14,8 +14,8 @@ public class ShowAudiosListener implements View.OnClickListener {
 
         public final BrowserTab owner;
 
-        public ShowAudiosListener(BrowserTab $this) {
-            this.owner = $this;
+        public ShowAudiosListener(BrowserTab tab) {
+            this.owner = tab;
         }
 
     @Override

@@ -13,8 +13,8 @@ public class ShowImagesListener implements View.OnClickListener {
 
     public final BrowserTab owner;
 
-    public ShowImagesListener(BrowserTab $this) {
-        this.owner = $this;
+    public ShowImagesListener(BrowserTab tab) {
+        this.owner = tab;
 
     }
 

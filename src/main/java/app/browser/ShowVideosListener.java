@@ -14,8 +14,8 @@ public class ShowVideosListener implements View.OnClickListener {
 
         public final BrowserTab owner;
 
-        public ShowVideosListener(BrowserTab $this) {
-            this.owner = $this;
+        public ShowVideosListener(BrowserTab tab) {
+            this.owner = tab;
         }
 
     @Override

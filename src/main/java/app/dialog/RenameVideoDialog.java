@@ -28,7 +28,7 @@ import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
 import app.browser.FinishedFragment;
 import app.browser.VideoClickListener;
-import app.browser.RenameFragment;
+import app.browser.VideoRowMenuListener;
 import app.browser.RenameVideoOwner;
 import model.VideoItem;
 import app.callback.OnRenameVideoListener;
@@ -108,7 +108,7 @@ public final class RenameVideoDialog extends Dialog {
                         Toast.makeText(RenameVideoDialog.this.getContext(), activity.getResources().getString(R.string.invalid_name), Toast.LENGTH_SHORT).show();
                     }else {
                         String newName = RenameVideoDialog.this.editText.getText().toString().trim();
-                        RenameFragment renameFragment = ((RenameVideoOwner) owner).outer;
+                        VideoRowMenuListener renameFragment = ((RenameVideoOwner) owner).menuListener;
                         Context context = renameFragment.itemListener.fragment.requireContext();
                         if (context != null) {
                             Bundle bundle = new Bundle();

@@ -134,7 +134,7 @@ public class BrowserTest {
         try (FileOutputStream out = new FileOutputStream(clip)) {
             out.write(new byte[1234]);
         }
-        VideoRefreshOwner client = (VideoRefreshOwner) shadowOf(tab.webView).getWebViewClient();
+        BrowserWebViewClient client = (BrowserWebViewClient) shadowOf(tab.webView).getWebViewClient();
         client.shouldInterceptRequest(tab.webView, new TestRequest("file://" + clip.getPath()));
         client.shouldInterceptRequest(tab.webView, new TestRequest("https://127.0.0.1:1/song.mp3?x=1"));
         client.shouldInterceptRequest(tab.webView, new TestRequest("https://127.0.0.1:1/style.css"));

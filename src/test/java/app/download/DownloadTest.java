@@ -44,7 +44,7 @@ import app.ads.ui.AppUtils;
 import app.browser.BrowserTab;
 import app.browser.BrowserTest;
 import app.browser.TestRequest;
-import app.browser.VideoRefreshOwner;
+import app.browser.BrowserWebViewClient;
 import app.ads.AdTimer;
 import app.dialog.RatingDialog;
 import app.dialog.RenameFolderDialog;
@@ -92,7 +92,7 @@ public class DownloadTest {
     /** The download sheet of a browser tab whose page loaded the video url. */
     static DownloadSheet sheetFor(String url) {
         BrowserTab tab = BrowserTest.open("https://127.0.0.1/watch");
-        ((VideoRefreshOwner) shadowOf(tab.webView).getWebViewClient()).shouldInterceptRequest(tab.webView, new TestRequest(url));
+        ((BrowserWebViewClient) shadowOf(tab.webView).getWebViewClient()).shouldInterceptRequest(tab.webView, new TestRequest(url));
         tab.downloadButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (DownloadSheet) tab.getChildFragmentManager().findFragmentByTag("Video");
@@ -227,7 +227,7 @@ public class DownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
         BrowserTab tab = (BrowserTab) main.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         for (int i = 1; i <= 2; i++) {
-            ((VideoRefreshOwner) shadowOf(tab.webView).getWebViewClient()).shouldInterceptRequest(tab.webView, new TestRequest(serve("/v" + i + ".mp4", "v")));
+            ((BrowserWebViewClient) shadowOf(tab.webView).getWebViewClient()).shouldInterceptRequest(tab.webView, new TestRequest(serve("/v" + i + ".mp4", "v")));
             tab.downloadButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             ((DownloadSheet) tab.getChildFragmentManager().findFragmentByTag("Video")).fastDownloadButton.performClick();

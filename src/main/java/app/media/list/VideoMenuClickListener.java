@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi;
 import com.video.downloader.allvideodownloader.manager.R;
 
 import app.ads.ui.AppUtils;
-import app.browser.RenameFragment;
+import app.browser.VideoRowMenuListener;
 import app.browser.VideoClickListener;
 import listeners.VideoActionListener;
 import model.VideoItem;
@@ -51,8 +51,8 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         PopupMenu popupMenu = new PopupMenu(listener.fragment.getContext(), view1);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
         menuInflater.inflate(R.menu.menu_video_download_public, popupMenu.getMenu());
-        // RenameFragment receives the item clicks for this video.
-        popupMenu.setOnMenuItemClickListener(new RenameFragment(listener, videoItem));
+        // VideoRowMenuListener receives the item clicks for this video.
+        popupMenu.setOnMenuItemClickListener(new VideoRowMenuListener(listener, videoItem));
         popupMenu.show();
     }
 }

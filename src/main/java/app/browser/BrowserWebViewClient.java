@@ -3,6 +3,7 @@ package app.browser;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -21,10 +22,10 @@ import model.DownloadItem;
  * The browser tab's WebViewClient: follows the page's start and finish and collects the video,
  * audio and image links the page loads into the found-media store.
  */
-public class VideoRefreshOwner extends WebViewClient {
+public class BrowserWebViewClient extends WebViewClient {
     public final BrowserTab tab;
 
-    public VideoRefreshOwner(BrowserTab tab) {
+    public BrowserWebViewClient(BrowserTab tab) {
         this.tab = tab;
     }
 
@@ -47,7 +48,7 @@ public class VideoRefreshOwner extends WebViewClient {
     @Override
     public void onLoadResource(WebView view, String url) {
         super.onLoadResource(view, url);
-        if (tab.isAdded() && tab.progressBar.getVisibility() == 0) {
+        if (tab.isAdded() && tab.progressBar.getVisibility() == View.VISIBLE) {
             new ProgressTicker(tab).start();
         }
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> found(url));

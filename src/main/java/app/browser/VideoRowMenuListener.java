@@ -13,11 +13,11 @@ import model.VideoItem;
 /**
  * Handles the row menu (menu_video_download_public) of one finished video.
  */
-public final class RenameFragment implements PopupMenu.OnMenuItemClickListener {
+public final class VideoRowMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final VideoClickListener itemListener;
     public final VideoItem videoItem;
 
-    public RenameFragment(VideoClickListener itemListener, VideoItem videoItem) {
+    public VideoRowMenuListener(VideoClickListener itemListener, VideoItem videoItem) {
         this.itemListener = itemListener;
         this.videoItem = videoItem;
     }
