@@ -75,7 +75,7 @@ public class DownloadOptionsDialog extends DialogFragment {
                 .setTitle(name)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + name);
         File path = new File(StoragePaths.rootDir, folder.substring(folder.indexOf('/') + 1) + "/" + name);
-        AppUtils.adHolder.put(((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request),
+        AppUtils.pendingDownloads.put(((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request),
                 new VideoItem(name, path.getPath(), item.size, AppUtils.dateFormat.format(Calendar.getInstance().getTime()), 0, item.url, Boolean.FALSE));
         Toast.makeText(context, R.string.FileDownloadstarted, Toast.LENGTH_SHORT).show();
     }

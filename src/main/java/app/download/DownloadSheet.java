@@ -65,17 +65,17 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
     public int selectedIndex = 0;
     public ArrayList<VideoItem> downloads;
     public DownloadItem info;
-    public int quality = 0;
-    public final int defaultMode = 1;
+    public int privateFolder = 0;
+    public final int videoType = 1;
     public final ArrayList fileNames = new ArrayList();
 
     /**
      * The callback must be a DownloadClickListener.FormatListener, because the download click
      * casts it back to that type to reach the owning fragment.
      */
-    public DownloadSheet(Context context, int quality, DownloadClickListener.FormatListener callback) {
+    public DownloadSheet(Context context, int privateFolder, DownloadClickListener.FormatListener callback) {
         this.context = context;
-        this.quality = quality;
+        this.privateFolder = privateFolder;
         this.callback = callback;
     }
 
@@ -148,7 +148,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         } else {
             this.selectedIndex = 0;
         }
-        this.info = androidx.appcompat.widget.m_2.i(this.defaultMode, this.selectedIndex);
+        this.info = androidx.appcompat.widget.m_2.i(this.videoType, this.selectedIndex);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(this.info.url);
@@ -251,7 +251,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
                         String title = DownloadSheet.this.titleText.getText().toString().trim();
                         String fileSize = DownloadSheet.this.info.size;
                         String date = dateFormat.format(calendar.getTime());
-                        int quality = DownloadSheet.this.quality;
+                        int privateFolder = DownloadSheet.this.privateFolder;
                         String sourceUrl = DownloadSheet.this.info.url;
                         try {
                             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -270,15 +270,15 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
                             }
                             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + fileName);
                             // The folder preference defaults to true. When it is false, the stored
-                            // quality is forced to 1.
+                            // privateFolder is forced to 1.
                             VideoItem item;
                             if (Boolean.valueOf(context.getSharedPreferences("publicFolder", 0).getBoolean("publicFolderLocation", true)).booleanValue()) {
-                                item = new VideoItem(title, StoragePaths.path + "/" + fileName, fileSize, date, quality, sourceUrl, Boolean.FALSE);
+                                item = new VideoItem(title, StoragePaths.path + "/" + fileName, fileSize, date, privateFolder, sourceUrl, Boolean.FALSE);
                             } else {
                                 item = new VideoItem(title, StoragePaths.path + "/" + fileName, fileSize, date, 1, sourceUrl, Boolean.FALSE);
                             }
                             Toast.makeText(context, context.getString(R.string.FileDownloadstarted), Toast.LENGTH_LONG).show();
-                            AppUtils.adHolder.put(((DownloadManager) context.getSystemService("download")).enqueue(request), item);
+                            AppUtils.pendingDownloads.put(((DownloadManager) context.getSystemService("download")).enqueue(request), item);
                         } catch (Exception e) {
                             Toast.makeText(context, "Unable to download this file", Toast.LENGTH_LONG).show();
                         }

@@ -104,9 +104,9 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
         this.modeIcon = (ImageView) dialog.findViewById(R.id.img_mode_play_list);
         this.cancelButton = (ImageView) dialog.findViewById(R.id.img_cancel);
         this.queueCountText.setText("" + items.size());
-        // The static LocaleHelper.localeRevision keeps the last chosen mode across sheets (1 all,
+        // The static LocaleHelper.playListMode keeps the last chosen mode across sheets (1 all,
         // 2 one, 3 shuffle). Any other value leaves the layout default.
-        switch (LocaleHelper.localeRevision) {
+        switch (LocaleHelper.playListMode) {
             case 1:
                 this.modeText.setText(context.getResources().getString(R.string.repeat_all));
                 this.modeIcon.setImageResource(R.drawable.ic_repeat_all);
@@ -122,7 +122,7 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
             default:
                 break;
         }
-        if (LocaleHelper.localeRevision != 0) repeatMode = LocaleHelper.localeRevision % 3;
+        if (LocaleHelper.playListMode != 0) repeatMode = LocaleHelper.playListMode % 3;
         PlayListActivityListener itemClickListener = new PlayListActivityListener(this);
         PlayListAdapter adapter = new PlayListAdapter(items, activity, itemClickListener);
         this.adapter = adapter;
@@ -148,18 +148,18 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
                     modeText.setText(activity.getResources().getString(R.string.repeat_all));
                     modeIcon.setImageResource(R.drawable.ic_repeat_all);
                     lastMode = 1;
-                    LocaleHelper.localeRevision = 1;
+                    LocaleHelper.playListMode = 1;
                 } else if (repeatMode == 2) {
                     modeText.setText(activity.getResources().getString(R.string.repeat_one));
                     modeIcon.setImageResource(R.drawable.ic_repeat_one);
                     lastMode = 2;
-                    LocaleHelper.localeRevision = 2;
+                    LocaleHelper.playListMode = 2;
                 } else if (repeatMode == 3) {
                     modeText.setText(activity.getResources().getString(R.string.shuffle));
                     modeIcon.setImageResource(R.drawable.ic_shuffle);
                     repeatMode = 0;
                     lastMode = 3;
-                    LocaleHelper.localeRevision = 3;
+                    LocaleHelper.playListMode = 3;
                 }
                 PlayVideoActivity.PlaylistClickListener clickListener = ((PlayVideoActivity.PlaylistClickListener.RepeatModeCallback) modeCallback).clickListener;
                 // lastMode keeps its previous value if no branch above matched. Shuffle keeps the

@@ -23,7 +23,7 @@ public final class AppUtils {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static ArrayList<String> recentItems = new ArrayList<>();
     /** The item of each download that DownloadManager runs, by its download id, until it completes. */
-    public static final HashMap<Long, VideoItem> adHolder = new HashMap<>();
+    public static final HashMap<Long, VideoItem> pendingDownloads = new HashMap<>();
     public static final String SAMPLE_VIDEO_URL = "https://commondatastorage.googleapis.com/gtv-videos-bucket/CastVideos/dash/ElephantsDreamVideo.mp4";
     public static final String SAMPLE_NAME = "Sample";
 

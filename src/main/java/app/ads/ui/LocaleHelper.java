@@ -10,7 +10,7 @@ import java.util.Locale;
 
 public final class LocaleHelper {
 
-    public static int localeRevision;
+    public static int playListMode;
     public static Locale currentLocale;
 
     /**
@@ -22,7 +22,7 @@ public final class LocaleHelper {
         Locale.getDefault().getDisplayLanguage();
         // Reads the system configuration, so a default locale set earlier by applyLanguage does
         // not affect it.
-        String texT_SEC = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
+        String systemLanguage = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
 
         boolean langType = context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
                 .getBoolean("openLanguage", false);
@@ -48,10 +48,10 @@ public final class LocaleHelper {
         }
 
         String language;
-        if (!lang.contains(texT_SEC)) {
+        if (!lang.contains(systemLanguage)) {
             language = sharedPreferences.getString("KEY_LANGUAGE", "en");
         } else {
-            language = sharedPreferences.getString("KEY_LANGUAGE", texT_SEC);
+            language = sharedPreferences.getString("KEY_LANGUAGE", systemLanguage);
         }
 
         return language;

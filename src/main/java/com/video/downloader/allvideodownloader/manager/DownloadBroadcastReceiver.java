@@ -40,7 +40,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                         // Stores the item that was recorded for this download id; a size the
                         // server did not give is the bytes downloaded. A download that this
                         // process did not start has no item, and nothing is stored.
-                        VideoItem item = AppUtils.adHolder.remove(downloadId);
+                        VideoItem item = AppUtils.pendingDownloads.remove(downloadId);
                         if (item != null) {
                             if (item.capacity == null) {
                                 item.capacity = String.valueOf(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)));

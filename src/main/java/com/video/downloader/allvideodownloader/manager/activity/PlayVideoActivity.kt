@@ -250,7 +250,7 @@ class PlayVideoActivity : ImmersiveActivity() {
         super.onDestroy()
         player.stop()
         player.release()
-        LocaleHelper.localeRevision = 1
+        LocaleHelper.playListMode = 1
     }
 
     override fun onBackPressed() {
