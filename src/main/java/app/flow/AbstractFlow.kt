@@ -13,7 +13,7 @@ public abstract class AbstractFlow<T : Any?> : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         val safeCollector = j_2(collector, coroutineContext)
         try {
-            (this as y_2<T>).b(safeCollector)
+            (this as FlowBody<T>).collectSafely(safeCollector)
         } finally {
             // Runs whether the block returns, throws or is cancelled, so the wrapper is always
             // released.

@@ -3,13 +3,13 @@ package app.json;
 import java.io.IOException;
 
 import encoding.ValueEncoder;
-import encoding.ValueEncoder2;
+import encoding.ValueEncoderContext;
 
 public final class BooleanEncoder implements ValueEncoder<Boolean> {
     @Override
     public final void encode(Object obj, Object valueEncoder) throws IOException {
         // encode() writes null itself, so a null Boolean never reaches here.
         Boolean bool = (Boolean) obj;
-        ((ValueEncoder2)valueEncoder).writeBoolean(bool);
+        ((ValueEncoderContext)valueEncoder).writeBoolean(bool);
     }
 }

@@ -12,7 +12,7 @@ import java.util.TimeZone;
 import config.Configurator;
 import encoding.ObjectEncoder;
 import encoding.ValueEncoder;
-import encoding.ValueEncoder2;
+import encoding.ValueEncoderContext;
 
 /**
  * A type sits in at most one of the two maps. Adding a value encoder removes its object encoder,
@@ -64,7 +64,7 @@ public final class EncoderConfig implements Configurator<EncoderConfig> {
         @Override
         public final void encode(@NonNull Object obj, @NonNull Object valueEncoder) throws IOException {
             Date date = (Date) obj;
-            ((ValueEncoder2)valueEncoder).writeString(dateFormat.format(date));
+            ((ValueEncoderContext)valueEncoder).writeString(dateFormat.format(date));
         }
     }
 }

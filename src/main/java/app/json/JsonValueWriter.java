@@ -18,13 +18,13 @@ import encoding.FieldDescriptor;
 import encoding.FieldEncoder;
 import encoding.ObjectEncoder;
 import encoding.ValueEncoder;
-import encoding.ValueEncoder2;
+import encoding.ValueEncoderContext;
 
 /**
  * Writes an object graph onto one JsonWriter. Nulls, numbers, arrays, collections, maps and enums
  * are handled here; other types go through the encoder maps.
  */
-public final class JsonValueWriter implements FieldEncoder, ValueEncoder2 {
+public final class JsonValueWriter implements FieldEncoder, ValueEncoderContext {
     public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
     public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
     public final ObjectEncoder<Object> fallbackEncoder;
@@ -50,7 +50,7 @@ public final class JsonValueWriter implements FieldEncoder, ValueEncoder2 {
 
     @Override
     @NonNull
-    public final ValueEncoder2 writeString(@Nullable String str) throws IOException {
+    public final ValueEncoderContext writeString(@Nullable String str) throws IOException {
         checkActive();
         // A null string is written as JSON null.
         this.writer.value(str);
@@ -96,7 +96,7 @@ public final class JsonValueWriter implements FieldEncoder, ValueEncoder2 {
 
     @Override
     @NonNull
-    public final ValueEncoder2 writeBoolean(boolean z) throws IOException {
+    public final ValueEncoderContext writeBoolean(boolean z) throws IOException {
         checkActive();
         this.writer.value(z);
         return this;

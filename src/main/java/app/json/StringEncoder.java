@@ -3,13 +3,13 @@ package app.json;
 import java.io.IOException;
 
 import encoding.ValueEncoder;
-import encoding.ValueEncoder2;
+import encoding.ValueEncoderContext;
 
 public final class StringEncoder implements ValueEncoder<String> {
     @Override
     public final void encode(Object obj, Object valueEncoder) throws IOException {
         // Assumes registration under String; any other type throws ClassCastException here.
         String str = (String) obj;
-        ((ValueEncoder2)valueEncoder).writeString(str);
+        ((ValueEncoderContext)valueEncoder).writeString(str);
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 import org.junit.Test;
 
 public class LibFlowTest {
-    static final class Numbers extends AbstractFlow<Integer> implements y_2<Integer> {
-        public Object b(FlowCollector<? super Integer> collector, Continuation<? super Unit> cont) {
+    static final class Numbers extends AbstractFlow<Integer> implements FlowBody<Integer> {
+        public Object collectSafely(FlowCollector<? super Integer> collector, Continuation<? super Unit> cont) {
             for (int i = 1; i <= 3; i++) ((FlowCollector<Integer>) collector).emit(i, (Continuation<Unit>) cont);
             return Unit.INSTANCE;
         }

@@ -10,7 +10,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 // Validates certificate chains against the platform's default trust store
-public final class TrustAllCertificates implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     @Override
     public final void checkClientTrusted(final X509Certificate[] array, final String s) throws CertificateException {
         // Delegates to the platform manager; any chain it rejects throws here.

@@ -8,10 +8,10 @@ import java.io.IOException;
 /**
  * Writes single values. writeString accepts null, and each call returns an encoder.
  */
-public interface ValueEncoder2 {
+public interface ValueEncoderContext {
     @NonNull
-    ValueEncoder2 writeBoolean(boolean value) throws IOException;
+    ValueEncoderContext writeBoolean(boolean value) throws IOException;
 
     @NonNull
-    ValueEncoder2 writeString(@Nullable String value) throws IOException;
+    ValueEncoderContext writeString(@Nullable String value) throws IOException;
 }

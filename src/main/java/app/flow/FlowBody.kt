@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A flow body: emits its values into the collector it is given.
  */
-interface y_2<T> {
-    suspend fun b(collector: FlowCollector<T>)
+interface FlowBody<T> {
+    suspend fun collectSafely(collector: FlowCollector<T>)
 }

@@ -5,7 +5,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 // Verifies host names with the platform's default verifier
-public final class AllowAllHostnameVerifier implements HostnameVerifier {
+public final class PlatformHostnameVerifier implements HostnameVerifier {
     /**
      * Captured once at class load, so a later HttpsURLConnection.setDefaultHostnameVerifier call
      * is not picked up.
