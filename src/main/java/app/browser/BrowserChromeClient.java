@@ -21,8 +21,8 @@ public final class BrowserChromeClient extends WebChromeClient {
         java.io.ByteArrayOutputStream byteArrayOutputStream = new java.io.ByteArrayOutputStream();
         icon.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded text.
-        String encodeToString = Base64.encodeToString(byteArray, 0);
+        // Base64.DEFAULT inserts line breaks into the encoded text.
+        String encodeToString = Base64.encodeToString(byteArray, Base64.DEFAULT);
         BrowserTab tab = this.tab;
         tab.favicon = encodeToString;
         // The favicon is kept even on early return; history is touched only in mode 0, with a

@@ -129,9 +129,9 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
             // A missing folder gives no names; a name without a dot is taken whole.
             File[] files = new File(StoragePaths.path).listFiles();
             for (int i = 0; files != null && i < files.length; i++) {
-                // 46 is '.', so "clip.mp4" is stored as "clip" and compares directly with the bare
+                // "clip.mp4" is stored as "clip" and compares directly with the bare
                 // title text.
-                int dotIndex = files[i].getName().lastIndexOf(46);
+                int dotIndex = files[i].getName().lastIndexOf('.');
                 names.add(dotIndex < 0 ? files[i].getName() : files[i].getName().substring(0, dotIndex));
             }
         } catch (Exception e) {
@@ -152,11 +152,11 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(this.info.url);
-            // Key 9 is the duration in milliseconds. If it is missing or unparsable, the code
+            // The duration is in milliseconds. If it is missing or unparsable, the code
             // jumps to the logo fallback and shows no duration.
-            long duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            long duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             // Takes the frame closest to 1 microsecond in as the thumbnail.
-            Bitmap frame = mediaMetadataRetriever.getFrameAtTime((long) 1, 3);
+            Bitmap frame = mediaMetadataRetriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST);
             this.thumbnailView.setImageBitmap(frame);
             String formattedDuration = AppUtils.formatDuration(duration);
             this.durationText.setText(formattedDuration);
@@ -278,7 +278,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
                                 item = new VideoItem(title, StoragePaths.path + "/" + fileName, fileSize, date, 1, sourceUrl, Boolean.FALSE);
                             }
                             Toast.makeText(context, context.getString(R.string.FileDownloadstarted), Toast.LENGTH_LONG).show();
-                            AppUtils.pendingDownloads.put(((DownloadManager) context.getSystemService("download")).enqueue(request), item);
+                            AppUtils.pendingDownloads.put(((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request), item);
                         } catch (Exception e) {
                             Toast.makeText(context, "Unable to download this file", Toast.LENGTH_LONG).show();
                         }

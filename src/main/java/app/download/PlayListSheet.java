@@ -20,6 +20,7 @@ import app.ads.ui.LocaleHelper;
 import app.json.internal.AnalyticsLogger;
 import app.media.list.PlayListAdapter;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.allvideodownloader.manager.R;
@@ -166,15 +167,15 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
                 // same repeat mode as repeat all and only turns shuffle on.
                 switch (lastMode) {
                     case 1:
-                        clickListener.activity.player.setRepeatMode(2);
+                        clickListener.activity.player.setRepeatMode(Player.REPEAT_MODE_ALL);
                         clickListener.activity.player.setShuffleModeEnabled(false);
                         break;
                     case 2:
-                        clickListener.activity.player.setRepeatMode(1);
+                        clickListener.activity.player.setRepeatMode(Player.REPEAT_MODE_ONE);
                         clickListener.activity.player.setShuffleModeEnabled(false);
                         break;
                     case 3:
-                        clickListener.activity.player.setRepeatMode(2);
+                        clickListener.activity.player.setRepeatMode(Player.REPEAT_MODE_ALL);
                         clickListener.activity.player.setShuffleModeEnabled(true);
                 }
             }

@@ -41,8 +41,7 @@ public final class PorterDuffPaint extends Paint {
 
     // Anti-aliased variant; the int argument is not used.
     public PorterDuffPaint(PorterDuff.Mode mode, int unused) {
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        super(1);
+        super(Paint.ANTI_ALIAS_FLAG);
         setXfermode(new PorterDuffXfermode(mode));
     }
 }

@@ -118,9 +118,9 @@ public final class JsonValueWriter implements FieldEncoder, ValueEncoderContext 
                 if (obj instanceof byte[]) {
                     byte[] b = (byte[]) obj;
                     checkActive();
-                    // Flag 2 is NO_WRAP, so there are no line breaks: bytes {1, 2, 3} become
+                    // NO_WRAP writes no line breaks: bytes {1, 2, 3} become
                     // "AQID".
-                    jsonWriter.value(Base64.encodeToString(b, 2));
+                    jsonWriter.value(Base64.encodeToString(b, Base64.NO_WRAP));
                 } else {
                     JsonWriter beginArray = jsonWriter.beginArray();
                     if (obj instanceof int[]) {

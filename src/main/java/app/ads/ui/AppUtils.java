@@ -55,9 +55,9 @@ public final class AppUtils {
 
     public static Bitmap decodeBase64Bitmap(String encodedImg) {
         try {
-            // Flag 0 is Base64.DEFAULT. Malformed Base64 throws and the catch returns null. Bytes
+            // Malformed Base64 throws and the catch returns null. Bytes
             // that are not an image make decodeByteArray return null too.
-            byte[] decodedString = Base64.decode(encodedImg, 0);
+            byte[] decodedString = Base64.decode(encodedImg, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
         } catch (Exception ex) {
             ex.getMessage();
