@@ -17,7 +17,7 @@ public final class DataContent {
     public Object object;
     public String mimeType;
     public DataContentHandler handler;
-    public String cachedName;
+    public String cachedBaseType;
 
     /**
      * Source-backed: the content type and bytes come from the source.
@@ -28,7 +28,7 @@ public final class DataContent {
         this.object = null;
         this.mimeType = null;
         this.handler = null;
-        this.cachedName = null;
+        this.cachedBaseType = null;
         this.source = objectDataSource;
     }
 
@@ -41,7 +41,7 @@ public final class DataContent {
         this.object = null;
         this.mimeType = null;
         this.handler = null;
-        this.cachedName = null;
+        this.cachedBaseType = null;
         this.object = object;
         this.mimeType = mimeType;
     }
@@ -51,16 +51,16 @@ public final class DataContent {
      * "text/plain". A type that cannot be parsed is cached exactly as given.
      */
     public final synchronized String getBaseType() {
-        if (this.cachedName == null) {
+        if (this.cachedBaseType == null) {
             String rawContentType = getRawContentType();
             try {
                 ContentType contentType = new ContentType(rawContentType);
-                this.cachedName = contentType.primaryType + "/" + contentType.subType;
+                this.cachedBaseType = contentType.primaryType + "/" + contentType.subType;
             } catch (ContentTypeException e) {
-                this.cachedName = rawContentType;
+                this.cachedBaseType = rawContentType;
             }
         }
-        return this.cachedName;
+        return this.cachedBaseType;
     }
 
     /**

@@ -38,7 +38,7 @@ import com.video.downloader.allvideodownloader.manager.R
 import com.video.downloader.allvideodownloader.manager.activity.SetPinActivity
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase
 import util.empty.FormatUtils
-import app.callback.DeleteCallback
+import app.callback.LockCallback
 import model.VideoItem
 import app.dialog.LockVideoDialog
 import java.io.File
@@ -254,8 +254,8 @@ class FinishedFragment : Fragment() {
         deleteIcon.setOnClickListener(DeleteClickListener(this, 0))
 
         lockIcon.setOnClickListener {
-            val deleteDialog = LockVideoDialog(activity, object : DeleteCallback {
-                override fun onDelete() {
+            val lockDialog = LockVideoDialog(activity, object : LockCallback {
+                override fun onLock() {
                     for (item in videos) {
                         if (item.isSelect) {
                             // Each selected item is flagged with 1 in the database instead of
@@ -286,7 +286,7 @@ class FinishedFragment : Fragment() {
 
                 }
             })
-            deleteDialog.show()
+            lockDialog.show()
         }
 
         updateSelectionInfo()

@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.video.downloader.allvideodownloader.manager.R;
 
 import app.ads.ui.LocaleHelper;
-import app.callback.DeleteCallback;
+import app.callback.LockCallback;
 
 public final class LockVideoDialog extends Dialog {
     public TextView cancelButton,okButton;
-    public final DeleteCallback callback;
+    public final LockCallback callback;
     public final Activity activity;
-    public LockVideoDialog(FragmentActivity activity, DeleteCallback callback) {
+    public LockVideoDialog(FragmentActivity activity, LockCallback callback) {
         super(activity, R.style.CustomDialogAddShortCut);
         this.activity = activity;
         this.callback = callback;
@@ -43,7 +43,7 @@ public final class LockVideoDialog extends Dialog {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onDelete();
+                callback.onLock();
                 dismiss();
             }
         });

@@ -3,6 +3,6 @@ package app.callback;
 /**
  * Called when the user confirms a LockVideoDialog.
  */
-public interface DeleteCallback {
-    void onDelete();
+public interface LockCallback {
+    void onLock();
 }
