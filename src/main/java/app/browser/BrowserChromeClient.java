@@ -17,7 +17,6 @@ public final class BrowserChromeClient extends WebChromeClient {
     public final void onReceivedIcon(WebView view, Bitmap icon) {
         super.onReceivedIcon(view, icon);
         Log.d("StringLinkurl", "0.icon: " + icon + " ,link: " + view.getUrl() + " ,title: " + view.getTitle());
-        java.text.SimpleDateFormat simpleDateFormat = app.ads.ui.AppUtils.dateFormat;
         java.io.ByteArrayOutputStream byteArrayOutputStream = new java.io.ByteArrayOutputStream();
         icon.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
@@ -37,11 +36,7 @@ public final class BrowserChromeClient extends WebChromeClient {
         // Sets the photo of the newest history row only when that row was saved with an empty
         // photo.
         if (latest != null && "".equals(latest.photo)) {
-            com.video.downloader.allvideodownloader.manager.database.db.AppDatabase appDatabase2 =
-                    com.video.downloader.allvideodownloader.manager.database.db.AppDatabase.getInstance(tab.getContext());
-            int i = latest.id;
-            String str = tab.favicon;
-            appDatabase2.getHistoryDao().updatePhotoById(i, str);
+            appDatabase.getHistoryDao().updatePhotoById(latest.id, tab.favicon);
         }
     }
 

@@ -54,7 +54,7 @@ public class VideoListFragment extends Fragment {
         // appear only in a new instance.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_videos, container, false);
-            videoList = (RecyclerView) rootView.findViewById(R.id.downloadsCompletedList);
+            videoList = rootView.findViewById(R.id.downloadsCompletedList);
 
             // 1 = videos, 2 = audios, 3 = images
             File path = new File(StoragePaths.videosPath);

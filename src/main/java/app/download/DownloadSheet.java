@@ -84,7 +84,7 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
      * m3u8DownloaderService, then closes the sheet. This needs info, which onCreateView sets.
      */
     public static void startDownload(DownloadSheet sheet, String fileName) {
-        Intent intent = new Intent(sheet.context, (Class<?>) m3u8DownloaderService.class);
+        Intent intent = new Intent(sheet.context, m3u8DownloaderService.class);
         intent.putExtra("URL", sheet.info.url);
         intent.putExtra("FinalOutputFileName", fileName);
         sheet.context.startService(intent);
@@ -119,12 +119,12 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
         // that matches either is rejected on download.
         ArrayList names = this.fileNames;
         View view = inflater.inflate(R.layout.layout_bottom_sheet_download_video, container, false);
-        this.thumbnailView = (ImageView) view.findViewById(R.id.iv_preview_sheet);
-        this.renameButton = (ImageView) view.findViewById(R.id.iv_rename_sheet);
-        this.durationText = (TextView) view.findViewById(R.id.tv_time_video_sheet);
-        this.titleText = (TextView) view.findViewById(R.id.tv_title_video_sheet);
-        this.sizeText = (TextView) view.findViewById(R.id.tv_capacity_video_sheet);
-        this.fastDownloadButton = (LinearLayout) view.findViewById(R.id.ll_fast_download);
+        this.thumbnailView = view.findViewById(R.id.iv_preview_sheet);
+        this.renameButton = view.findViewById(R.id.iv_rename_sheet);
+        this.durationText = view.findViewById(R.id.tv_time_video_sheet);
+        this.titleText = view.findViewById(R.id.tv_title_video_sheet);
+        this.sizeText = view.findViewById(R.id.tv_capacity_video_sheet);
+        this.fastDownloadButton = view.findViewById(R.id.ll_fast_download);
         try {
             // A missing folder gives no names; a name without a dot is taken whole.
             File[] files = new File(StoragePaths.path).listFiles();

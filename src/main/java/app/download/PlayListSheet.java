@@ -99,11 +99,11 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
         View view = View.inflate(context, R.layout.bottom_sheet_play_list, null);
         dialog.setContentView(view);
         ((View) view.getParent()).setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
-        this.recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
-        this.queueCountText = (TextView) dialog.findViewById(R.id.tv_queue_quantity1);
-        this.modeText = (TextView) dialog.findViewById(R.id.tv_mode_play_list);
-        this.modeIcon = (ImageView) dialog.findViewById(R.id.img_mode_play_list);
-        this.cancelButton = (ImageView) dialog.findViewById(R.id.img_cancel);
+        this.recyclerView = dialog.findViewById(R.id.recycler_view);
+        this.queueCountText = dialog.findViewById(R.id.tv_queue_quantity1);
+        this.modeText = dialog.findViewById(R.id.tv_mode_play_list);
+        this.modeIcon = dialog.findViewById(R.id.img_mode_play_list);
+        this.cancelButton = dialog.findViewById(R.id.img_cancel);
         this.queueCountText.setText("" + items.size());
         // The static LocaleHelper.playListMode keeps the last chosen mode across sheets (1 all,
         // 2 one, 3 shuffle). Any other value leaves the layout default.

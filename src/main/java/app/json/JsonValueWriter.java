@@ -183,7 +183,7 @@ public final class JsonValueWriter implements FieldEncoder, ValueEncoderContext 
                     Class cls = obj.getClass();
                     final ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(cls);
                     if (valueEncoder != null) {
-                        valueEncoder.encode(obj, (Object) this);
+                        valueEncoder.encode(obj, this);
                         return this;
                     } else if (obj instanceof Enum) {
                         // Writes the constant's name(), so an overridden toString() has no effect.
@@ -195,14 +195,14 @@ public final class JsonValueWriter implements FieldEncoder, ValueEncoderContext 
                         // The fallback always throws, so an opening brace is already written when
                         // the exception leaves.
                         JsonWriter beginObject2 = jsonWriter.beginObject();
-                        this.fallbackEncoder.encode(obj, (Object) this);
+                        this.fallbackEncoder.encode(obj, this);
                         beginObject2.endObject();
                         return this;
                     }
                 } else {
                     // Object encoders emit only fields; the braces are opened and closed here.
                     JsonWriter beginObject3 = jsonWriter.beginObject();
-                    objectEncoder.encode(obj, (Object) this);
+                    objectEncoder.encode(obj, this);
                     beginObject3.endObject();
                     return this;
                 }

@@ -60,9 +60,8 @@ public final class RemoteConfig {
             }
             catch (JSONException ex2) {}
         }
-        final Long n = value;
         if (value != null) {
-            return n;
+            return value;
         }
         PrefsCache.logMissing(ss, "Long");
         return 0L;
