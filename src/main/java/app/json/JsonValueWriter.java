@@ -32,13 +32,13 @@ public final class JsonValueWriter implements FieldEncoder, ValueEncoderContext 
     public final boolean ignoreNullValues;
     public final JsonWriter writer;
 
-    public JsonValueWriter(@NonNull Writer writer2, @NonNull HashMap hashMap, @NonNull HashMap hashMap2, FallbackEncoder fallbackEncoder2, boolean z) {
+    public JsonValueWriter(@NonNull Writer writer, @NonNull HashMap objectEncoders, @NonNull HashMap valueEncoders, FallbackEncoder fallbackEncoder, boolean ignoreNullValues) {
         this.active = true;
-        this.writer = new JsonWriter(writer2);
-        this.objectEncoders = hashMap;
-        this.valueEncoders = hashMap2;
-        this.fallbackEncoder = fallbackEncoder2;
-        this.ignoreNullValues = z;
+        this.writer = new JsonWriter(writer);
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+        this.ignoreNullValues = ignoreNullValues;
     }
 
     @Override

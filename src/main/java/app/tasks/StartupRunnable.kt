@@ -175,8 +175,6 @@ class StartupRunnable(@JvmField val param: Any?, @JvmField val taskType: Int) : 
                 }
                 val config: CacheEntry
                 try {
-                    val metadata = CacheEntry.g
-                    val configns = JSONObject()
                     val jsonArray = CacheEntry.g
                     val baseVariantIds = JSONArray()
                     val jsonObject = JSONObject()
@@ -192,7 +190,6 @@ class StartupRunnable(@JvmField val param: Any?, @JvmField val taskType: Int) : 
                         "The provided defaults map could not be processed.",
                         e
                     )
-                    Tasks.forResult(null as Void?)
                     val localVoid = AppHolder.getInstance().fetchAndActivate()
                     localVoid.addOnCompleteListener(onComplete)
                     return

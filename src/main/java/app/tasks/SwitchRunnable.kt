@@ -141,8 +141,8 @@ class SwitchRunnable(@JvmField val taskType: Int, @JvmField val param1: Any?, @J
 
             7 -> {
                 val listener = param1 as gh?
-                val supersonicError = param2 as LevelPlayAdInfo?
-                gh.s(listener, supersonicError)
+                val adInfo = param2 as LevelPlayAdInfo?
+                gh.s(listener, adInfo)
             }
 
             8 -> {
