@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.m_2;
+import app.media.FoundMedia;
 import androidx.fragment.app.Fragment;
 
 import com.anthonycr.progress.AnimatedProgressBar;
@@ -160,7 +160,7 @@ public class BrowserTab extends Fragment {
     public void onPageStarted(String url) {
         currentUrl = url;
         favicon = "";
-        m_2.d.clear();
+        FoundMedia.INSTANCE.clear();
         refreshVideos(this);
         refreshAudios(this);
         refreshImages(this);
@@ -234,18 +234,18 @@ public class BrowserTab extends Fragment {
     }
 
     public static void refreshVideos(BrowserTab tab) {
-        showCount(tab, tab.videosButton, R.string.videos_count, m_2.d.a.size());
+        showCount(tab, tab.videosButton, R.string.videos_count, FoundMedia.INSTANCE.videos.size());
         if (tab.downloadButton != null) {
-            tab.downloadButton.setEnabled(!m_2.d.a.isEmpty());
+            tab.downloadButton.setEnabled(!FoundMedia.INSTANCE.videos.isEmpty());
         }
     }
 
     public static void refreshAudios(BrowserTab tab) {
-        showCount(tab, tab.audiosButton, R.string.audios_count, m_2.d.b.size());
+        showCount(tab, tab.audiosButton, R.string.audios_count, FoundMedia.INSTANCE.audios.size());
     }
 
     public static void refreshImages(BrowserTab tab) {
-        showCount(tab, tab.imagesButton, R.string.images_count, m_2.d.c.size());
+        showCount(tab, tab.imagesButton, R.string.images_count, FoundMedia.INSTANCE.images.size());
     }
 
     private static void showCount(BrowserTab tab, TextView button, int text, int count) {

@@ -39,8 +39,8 @@ public class DownloadClickListener implements View.OnClickListener {
         try {
 
             // Logs every detected item before the sheet opens.
-            for (int i = 0; i < androidx.appcompat.widget.m_2.d.a.size(); i++) {
-                Log.d("showmodelvideo", i + ": title: " + androidx.appcompat.widget.m_2.d.a.get(i).name + " ,link: " + androidx.appcompat.widget.m_2.d.a.get(i).url);
+            for (int i = 0; i < app.media.FoundMedia.INSTANCE.videos.size(); i++) {
+                Log.d("showmodelvideo", i + ": title: " + app.media.FoundMedia.INSTANCE.videos.get(i).name + " ,link: " + app.media.FoundMedia.INSTANCE.videos.get(i).url);
             }
             // The sheet is built for the tab's mode (an incognito tab saves privately). Using the
             // child fragment manager ties it to the tab's lifecycle.

@@ -48,8 +48,8 @@ public class PageSourceCallback implements ValueCallback {
                             ArrayList<DownloadItem> itemModelList = new ArrayList<>();
                             // The item list is replaced rather than appended to, so only this
                             // page's result remains.
-                            androidx.appcompat.widget.m_2.d.a = itemModelList;
-                            androidx.appcompat.widget.m_2.d.add(null, facebook_url, "Video");
+                            app.media.FoundMedia.INSTANCE.videos = itemModelList;
+                            app.media.FoundMedia.INSTANCE.add(null, facebook_url, "Video");
                             // runOnUiThread is used because the refresh touches views.
                             this.owner.getActivity().runOnUiThread(new RefreshRunnable(this));
                         }

@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.widget.m_2;
+import app.media.FoundMedia;
 import androidx.fragment.app.FragmentActivity;
 
 import java.net.HttpURLConnection;
@@ -65,7 +65,7 @@ public class VideoRefreshOwner extends WebViewClient {
         if (kind == null) {
             return;
         }
-        DownloadItem item = m_2.d.add(null, url, kind);
+        DownloadItem item = FoundMedia.INSTANCE.add(null, url, kind);
         if (item == null) {
             return;
         }

@@ -143,12 +143,12 @@ public final class DownloadSheet extends BottomSheetDialogFragment {
             names.add(this.downloads.get(i).title);
         }
         // This selects the last entry: a size of 3 gives index 2, and a size of 1 or 0 gives 0.
-        if (androidx.appcompat.widget.m_2.d.a.size() > 1) {
-            this.selectedIndex = androidx.appcompat.widget.m_2.d.a.size() - 1;
+        if (app.media.FoundMedia.INSTANCE.videos.size() > 1) {
+            this.selectedIndex = app.media.FoundMedia.INSTANCE.videos.size() - 1;
         } else {
             this.selectedIndex = 0;
         }
-        this.info = androidx.appcompat.widget.m_2.i(this.defaultMode, this.selectedIndex);
+        this.info = app.media.FoundMedia.item(this.defaultMode, this.selectedIndex);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(this.info.url);

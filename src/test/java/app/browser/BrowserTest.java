@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.m_2;
+import app.media.FoundMedia;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +51,7 @@ public class BrowserTest {
         db.close();
         AppDatabase.INSTANCE = null;
         AppUtils.recentItems.clear();
-        m_2.d.clear();
+        FoundMedia.INSTANCE.clear();
     }
 
     /** A browser tab in a plain activity, as MainActivity hosts it. */
@@ -138,13 +138,13 @@ public class BrowserTest {
         client.shouldInterceptRequest(tab.webView, new TestRequest("file://" + clip.getPath()));
         client.shouldInterceptRequest(tab.webView, new TestRequest("https://127.0.0.1:1/song.mp3?x=1"));
         client.shouldInterceptRequest(tab.webView, new TestRequest("https://127.0.0.1:1/style.css"));
-        assertEquals("1234", m_2.i(1, 0).size);
+        assertEquals("1234", FoundMedia.item(1, 0).size);
         assertEquals(tab.getString(R.string.videos_count, 1), tab.videosButton.getText().toString());
         shadowOf(tab.webView).getLastEvaluatedJavascriptCallback().onReceiveValue(
                 "\"<html><head><meta property=\\\"og:video\\\" content=\\\"https://127.0.0.1:1/og.mp4\\\"></head></html>\"");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("https://127.0.0.1:1/og.mp4", m_2.i(1, m_2.d.a.size() - 1).url);
+        assertEquals("https://127.0.0.1:1/og.mp4", FoundMedia.item(1, FoundMedia.INSTANCE.videos.size() - 1).url);
         assertEquals(tab.getString(R.string.audios_count, 1), tab.audiosButton.getText().toString());
         assertEquals(tab.getString(R.string.images_count, 0), tab.imagesButton.getText().toString());
 
@@ -152,14 +152,14 @@ public class BrowserTest {
         shadowOf(Looper.getMainLooper()).idle();
         MediaSheetFragment sheet = (MediaSheetFragment) tab.getChildFragmentManager().findFragmentByTag("Videos");
         RecyclerView list = sheet.getView().findViewById(R.id.downloadsCompletedList);
-        assertEquals(m_2.d.a.size(), list.getAdapter().getItemCount());
+        assertEquals(FoundMedia.INSTANCE.videos.size(), list.getAdapter().getItemCount());
 
         // An HLS stream downloaded from the sheet goes to m3u8DownloaderService.
         client.shouldInterceptRequest(tab.webView, new TestRequest("https://127.0.0.1:1/live.m3u8"));
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
-        list.findViewHolderForAdapterPosition(m_2.d.a.size() - 1).itemView.findViewById(R.id.btnDownload).performClick();
+        list.findViewHolderForAdapterPosition(FoundMedia.INSTANCE.videos.size() - 1).itemView.findViewById(R.id.btnDownload).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

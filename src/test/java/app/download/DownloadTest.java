@@ -16,7 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import androidx.appcompat.widget.m_2;
+import app.media.FoundMedia;
 
 import com.sun.net.httpserver.HttpServer;
 import com.video.downloader.allvideodownloader.manager.R;
@@ -86,7 +86,7 @@ public class DownloadTest {
         db.close();
         AppDatabase.INSTANCE = null;
         AppUtils.recentItems.clear();
-        m_2.d.clear();
+        FoundMedia.INSTANCE.clear();
     }
 
     /** The download sheet of a browser tab whose page loaded the video url. */

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.m_2;
+import app.media.FoundMedia;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,11 +45,11 @@ public final class DownloadResultAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // The type selects the list: 1 uses m_2.d.a, 2 uses m_2.d.b, 3 uses m_2.d.c. Any other
+        // The type selects the list of FoundMedia: 1 videos, 2 audios, 3 images. Any other
         // type gives null, and size() throws NullPointerException.
         int i = this.type;
-        return (i == 1 ? m_2.d.a
-                : i == 3 ? m_2.d.c : i == 2 ? m_2.d.b : null)
+        return (i == 1 ? FoundMedia.INSTANCE.videos
+                : i == 3 ? FoundMedia.INSTANCE.images : i == 2 ? FoundMedia.INSTANCE.audios : null)
                 .size();
     }
 
@@ -63,8 +63,8 @@ public final class DownloadResultAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         DownloadResultViewHolder downloadResultViewHolder = (DownloadResultViewHolder) holder;
         int type = this.type;
-        // Items are fetched by type and position from m_2.i, not from a field of this adapter.
-        DownloadItem item = m_2.i(type, i);
+        // Items are fetched by type and position from FoundMedia, not from a field of this adapter.
+        DownloadItem item = FoundMedia.item(type, i);
         String str = item.size;
         // A null or empty size leaves the size label as it is.
         if (str != null && !str.equals("")) {

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.media;
 
 import android.net.Uri;
 
@@ -8,23 +8,23 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import model.DownloadItem;
 
 /**
- * The app's own store of the media found on the page being browsed (kept under the generated name
- * the files use): one list per type, a videos, b audios, c images.
+ * The app's own store of the media found on the page being browsed: one list per type, videos,
+ * audios and images.
  */
-public final class m_2 {
-    public static final m_2 d = new m_2();
+public final class FoundMedia {
+    public static final FoundMedia INSTANCE = new FoundMedia();
 
-    public List<DownloadItem> a = new CopyOnWriteArrayList<>();
-    public List<DownloadItem> b = new CopyOnWriteArrayList<>();
-    public List<DownloadItem> c = new CopyOnWriteArrayList<>();
+    public List<DownloadItem> videos = new CopyOnWriteArrayList<>();
+    public List<DownloadItem> audios = new CopyOnWriteArrayList<>();
+    public List<DownloadItem> images = new CopyOnWriteArrayList<>();
 
     /** The item at index in the list of type 1 (videos), 2 (audios) or 3 (images). */
-    public static DownloadItem i(int type, int index) {
-        return d.list(type).get(index);
+    public static DownloadItem item(int type, int index) {
+        return INSTANCE.list(type).get(index);
     }
 
     public List<DownloadItem> list(int type) {
-        return type == 1 ? a : type == 2 ? b : c;
+        return type == 1 ? videos : type == 2 ? audios : images;
     }
 
     /**
@@ -48,8 +48,8 @@ public final class m_2 {
     }
 
     public void clear() {
-        a.clear();
-        b.clear();
-        c.clear();
+        videos.clear();
+        audios.clear();
+        images.clear();
     }
 }
