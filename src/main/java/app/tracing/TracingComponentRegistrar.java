@@ -5,30 +5,30 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import ya.a_2;
-import ya.e_2;
+import components.Component;
+import components.ComponentRegistrarProcessor;
 
 /**
  * Replaces the factory of every named component with a traced one.
  */
-public final class TracingComponentRegistrar implements e_2 {
+public final class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     @Override
-    public List<a_2<?>> a(ComponentRegistrar registrarPrimary) {
-        List<a_2<?>> list = new ArrayList<>();
-        for (a_2<?> original : registrarPrimary.getComponents()) {
-            // Components whose a is null pass through unchanged. The others are copied with only
+    public List<Component<?>> processRegistrar(ComponentRegistrar registrarPrimary) {
+        List<Component<?>> list = new ArrayList<>();
+        for (Component<?> original : registrarPrimary.getComponents()) {
+            // Components whose name is null pass through unchanged. The others are copied with only
             // the sixth argument swapped for a traced wrapper, and list order is kept.
-            if (original.a != null) {
+            if (original.name != null) {
                 // The name used to pick the component also becomes the trace section name.
-                TracedComputation wrappedFactory = new TracedComputation(original.a, original);
-                list.add(new a_2<>(
-                        original.a,
-                        original.b,
-                        original.c,
-                        original.d,
-                        original.e,
+                TracedComputation wrappedFactory = new TracedComputation(original.name, original);
+                list.add(new Component<>(
+                        original.name,
+                        original.providedInterfaces,
+                        original.dependencies,
+                        original.instantiation,
+                        original.type,
                         wrappedFactory,
-                        original.g));
+                        original.publishedEvents));
             } else {
                 list.add(original);
             }

@@ -9,18 +9,18 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import ya.a_2;
+import components.Component;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibTracingTest {
     @Test
     public void registrarWrapsFactoriesInTraces() {
-        a_2<String> named = new a_2<>("named", Collections.emptySet(), Collections.emptySet(), 0, 0, c -> "value", Collections.emptySet());
-        a_2<String> unnamed = new a_2<>(null, Collections.emptySet(), Collections.emptySet(), 0, 0, c -> "other", Collections.emptySet());
-        List<a_2<?>> out = new TracingComponentRegistrar().a(() -> List.of(named, unnamed));
+        Component<String> named = new Component<>("named", Collections.emptySet(), Collections.emptySet(), 0, 0, c -> "value", Collections.emptySet());
+        Component<String> unnamed = new Component<>(null, Collections.emptySet(), Collections.emptySet(), 0, 0, c -> "other", Collections.emptySet());
+        List<Component<?>> out = new TracingComponentRegistrar().processRegistrar(() -> List.of(named, unnamed));
         assertEquals(2, out.size());
         assertNotSame(named, out.get(0));
-        assertEquals("value", out.get(0).f.c(null));
+        assertEquals("value", out.get(0).factory.create(null));
         assertEquals(unnamed, out.get(1));
     }
 }

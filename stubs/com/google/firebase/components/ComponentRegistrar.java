@@ -4,8 +4,8 @@ package com.google.firebase.components;
 
 import java.util.List;
 
-import ya.a_2;
+import components.Component;
 
 public interface ComponentRegistrar {
-    List<a_2<?>> getComponents();
+    List<Component<?>> getComponents();
 }

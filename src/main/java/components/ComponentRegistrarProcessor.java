@@ -1,4 +1,4 @@
-package ya;
+package components;
 
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Turns the components of a registrar into the list that gets registered.
  */
-public interface e_2 {
-    List<a_2<?>> a(ComponentRegistrar registrar);
+public interface ComponentRegistrarProcessor {
+    List<Component<?>> processRegistrar(ComponentRegistrar registrar);
 }
