@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import model.VideoItem;
-import util.empty.MediaRenameState;
+import util.MediaRenameState;
 
 /**
  * 0: FinishedFragment's delete icon asks the platform to delete the selected videos; MainActivity

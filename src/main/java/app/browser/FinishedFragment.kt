@@ -37,7 +37,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.video.downloader.allvideodownloader.manager.R
 import com.video.downloader.allvideodownloader.manager.activity.SetPinActivity
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase
-import util.empty.FormatUtils
+import util.FormatUtils
 import app.callback.DeleteCallback
 import model.VideoItem
 import app.dialog.LockVideoDialog

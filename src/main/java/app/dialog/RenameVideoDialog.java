@@ -1,6 +1,6 @@
 package app.dialog;
 
-import util.empty.MediaRenameState;
+import util.MediaRenameState;
 
 import android.app.Activity;
 import android.app.Dialog;

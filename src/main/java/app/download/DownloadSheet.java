@@ -1,6 +1,6 @@
 package app.download;
 
-import util.empty.FormatUtils;
+import util.FormatUtils;
 
 import android.app.DownloadManager;
 import android.content.Context;
@@ -51,7 +51,7 @@ import app.listener.VideoFormatListener;
 
 import model.VideoItem;
 
-import v2.MessageDialog;
+import dialog.MessageDialog;
 
 public final class DownloadSheet extends BottomSheetDialogFragment {
     public final Context context;

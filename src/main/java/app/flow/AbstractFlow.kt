@@ -3,7 +3,7 @@ package app.flow
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import sf.j_2
+import flow.SafeCollector
 
 /**
  * Runs the flow's block against a wrapped collector and releases the
@@ -11,7 +11,7 @@ import sf.j_2
  */
 public abstract class AbstractFlow<T : Any?> : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
-        val safeCollector = j_2(collector, coroutineContext)
+        val safeCollector = SafeCollector(collector, coroutineContext)
         try {
             (this as y_2<T>).b(safeCollector)
         } finally {

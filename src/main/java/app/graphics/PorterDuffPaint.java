@@ -1,15 +1,12 @@
 package app.graphics;
 
 import android.graphics.Paint;
-import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
-
-import i3.g_2;
 
 public final class PorterDuffPaint extends Paint {
 
@@ -25,13 +22,11 @@ public final class PorterDuffPaint extends Paint {
     public final void setAlpha(int alpha) {
         if (Build.VERSION.SDK_INT < 30) {
             int color = getColor();
-            PointF pointF = g_2.a;
             // For example, alpha 300 with color 0x80FF0000 gives 0xFFFF0000, and the RGB bits are
             // kept.
             setColor((((Math.max(0, Math.min(255, alpha)) << 24) | (color & 16777215))));
             return;
         }
-        PointF pointF = g_2.a;
         super.setAlpha(Math.max(0, Math.min(255, alpha)));
     }
 

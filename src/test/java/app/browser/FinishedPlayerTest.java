@@ -43,7 +43,7 @@ import app.download.PlayListSheet;
 import app.media.list.VideoFilter;
 import app.storage.StoragePaths;
 import model.VideoItem;
-import util.empty.MediaRenameState;
+import util.MediaRenameState;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinishedPlayerTest {

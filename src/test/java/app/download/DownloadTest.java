@@ -51,7 +51,7 @@ import app.dialog.RenameFolderDialog;
 import com.video.downloader.allvideodownloader.manager.MainActivity;
 import app.storage.StoragePaths;
 import model.VideoItem;
-import util.empty.FormatUtils;
+import util.FormatUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {

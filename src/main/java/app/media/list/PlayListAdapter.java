@@ -1,7 +1,7 @@
 package app.media.list;
 
 import app.ads.ui.AppUtils;
-import util.empty.FormatUtils;
+import util.FormatUtils;
 
 import android.app.Activity;
 import android.media.MediaMetadataRetriever;

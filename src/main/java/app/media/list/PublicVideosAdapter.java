@@ -22,7 +22,7 @@ import app.browser.VideoClickListener;
 
 import com.video.downloader.allvideodownloader.manager.R;
 
-import util.empty.FormatUtils;
+import util.FormatUtils;
 
 import listeners.VideoActionListener;
 

@@ -21,7 +21,7 @@ import com.video.downloader.allvideodownloader.manager.activity.VideoPrivateActi
 import com.video.downloader.allvideodownloader.manager.activity.VideoPrivateActivityListener;
 
 import app.ads.ui.AppUtils;
-import util.empty.FormatUtils;
+import util.FormatUtils;
 import model.VideoItem;
 
 import java.io.File;

@@ -34,7 +34,7 @@ import com.amazic.ads.util.Admob
 import com.amazic.ads.util.AdsConsentManager
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase
 
-import util.empty.MediaRenameState
+import util.MediaRenameState
 
 import callbacks.FinishedClickCallback
 import callbacks.HomeClickCallback

@@ -1,6 +1,6 @@
 package com.video.downloader.allvideodownloader.manager.activity;
 
-import util.empty.FormatUtils;
+import util.FormatUtils;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;

@@ -1,4 +1,4 @@
-package sf
+package flow
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
  * Passes values on to a collector while checking that they are emitted from the coroutine that
  * collects, and not after collection has ended.
  */
-class j_2<T>(
+class SafeCollector<T>(
     @JvmField val collector: FlowCollector<T>,
     @JvmField val collectContext: CoroutineContext
 ) : FlowCollector<T> {

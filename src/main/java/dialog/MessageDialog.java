@@ -1,4 +1,4 @@
-package v2;
+package dialog;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package util.empty;
+package util;
 
 import java.util.Locale;
 

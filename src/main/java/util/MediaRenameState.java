@@ -1,4 +1,4 @@
-package util.empty;
+package util;
 
 /**
  * A rename or delete waiting for the platform's consent; MainActivity finishes it in
