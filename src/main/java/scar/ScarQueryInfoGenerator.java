@@ -1,4 +1,4 @@
-package mirirel;
+package scar;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package mirirel;
+package scar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -16,7 +16,7 @@ import signals.SignalHolder;
 import signals.SignalInfoCache;
 
 @RunWith(RobolectricTestRunner.class)
-public class LibMirirelTest {
+public class LibScarQueryInfoTest {
     @Test
     public void signalsStoredAndCompletionRunsOnceAllAnswered() {
         int[] done = {0};

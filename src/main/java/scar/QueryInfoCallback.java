@@ -1,4 +1,4 @@
-package mirirel;
+package scar;
 
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
