@@ -9,5 +9,5 @@ public interface BreadcrumbHandler {
     /**
      * Registers a handler for breadcrumb events.
      */
-    void setBreadcrumbHandler(@Nullable SortClickListener handler);
+    void setBreadcrumbHandler(@Nullable BreadcrumbListener handler);
 }

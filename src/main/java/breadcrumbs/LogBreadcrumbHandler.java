@@ -20,7 +20,7 @@ public final class LogBreadcrumbHandler implements BreadcrumbHandler {
      * it.
      */
     @Override
-    public final void setBreadcrumbHandler(@Nullable SortClickListener handler) {
+    public final void setBreadcrumbHandler(@Nullable BreadcrumbListener handler) {
         // The message is written only when debug logging is enabled for this tag.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.", null);

@@ -56,9 +56,9 @@ public final class RenameFolderDialog extends Dialog {
         // A missing folder gives no names; a name without a dot (a subfolder) is taken whole.
         for (int i = 0; files != null && i < files.length; i++){
             int k = files[i].getName().lastIndexOf('.');
-            String ext = k < 0 ? files[i].getName() : files[i].getName().substring(0,k);
-            Log.d("getnamefolder", i + ": " + ext);
-            fileNames.add(ext);
+            String baseName = k < 0 ? files[i].getName() : files[i].getName().substring(0,k);
+            Log.d("getnamefolder", i + ": " + baseName);
+            fileNames.add(baseName);
         }
         for (int i=0;i<items.size();i++){
             fileNames.add(items.get(i).title);

@@ -38,12 +38,12 @@ public final class SortVideoDialog extends Dialog {
     public RadioButton dateRadio, fileNameRadio, sizeRadio;
     public TextView cancelText, okText;
     public int sortBy;
-    public final SortClickListener rewardAd;
+    public final SortClickListener sortClickListener;
 
-    public SortVideoDialog(FragmentActivity mSave, SortClickListener rewardAd) {
-        super(mSave, R.style.CustomDialogAddShortCut);
-        activity = mSave;
-        this.rewardAd = rewardAd;
+    public SortVideoDialog(FragmentActivity activity, SortClickListener sortClickListener) {
+        super(activity, R.style.CustomDialogAddShortCut);
+        this.activity = activity;
+        this.sortClickListener = sortClickListener;
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class SortVideoDialog extends Dialog {
             // and the dialog closes.
             editor.commit();
             // The holder carries the finished-videos fragment whose list gets re-sorted.
-            Fragment fragment = (FinishedFragment) rewardAd.owner;
+            Fragment fragment = (FinishedFragment) sortClickListener.owner;
             ArrayList<?> videos = AppDatabase.getInstance(fragment.getContext()).getVideoPublicDao().getSelectedVideos();
             Bundle params = new Bundle();
             // With zero or one stored video nothing is re-sorted, but the preference has still

@@ -30,9 +30,9 @@ public final class StorageLocationDialog extends Dialog {
     public TextView cancelText, okText, locationText;
     public Boolean publicFolderSelected = false;
 
-    public StorageLocationDialog(FragmentActivity mSave) {
-        super(mSave, R.style.CustomDialogAddShortCut);
-        activity = mSave;
+    public StorageLocationDialog(FragmentActivity activity) {
+        super(activity, R.style.CustomDialogAddShortCut);
+        this.activity = activity;
     }
 
     @Override

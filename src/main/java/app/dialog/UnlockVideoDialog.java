@@ -20,10 +20,10 @@ public final class UnlockVideoDialog extends Dialog {
     public TextView cancelText, okText;
     public final PrivateVideoUnlocker unlockListener;
 
-    public UnlockVideoDialog(VideoPrivateActivity mSave, PrivateVideoUnlocker renameListener) {
-        super(mSave, R.style.CustomDialogAddShortCut);
-        this.activity = mSave;
-        this.unlockListener = renameListener;
+    public UnlockVideoDialog(VideoPrivateActivity activity, PrivateVideoUnlocker unlockListener) {
+        super(activity, R.style.CustomDialogAddShortCut);
+        this.activity = activity;
+        this.unlockListener = unlockListener;
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class DownloadMenuItemListener implements PopupMenu.OnMenuItemClick
         } else if (menuItem.getItemId() != R.id.download_share) {
             return false;
         } else {
-            // This authority is hard-coded, while ShareClickListener builds it from the package
+            // This authority is hard-coded, while OpenFileClickListener builds it from the package
             // name. Both must name the same provider.
             Uri uriForFile = FileProvider.getUriForFile(this.adapter.context, "com.video.downloader.allvideodownloader.manager.provider", this.file);
             Intent intent = new Intent("android.intent.action.SEND");

@@ -78,7 +78,7 @@ public final class DownloadResultAdapter extends RecyclerView.Adapter {
         }
         imageView.setOnClickListener(new ImageClickListener(this, item));
         downloadResultViewHolder.downloadButton.setOnClickListener(new DownloadDialogListener(this, item));
-        downloadResultViewHolder.previewButton.setOnClickListener(new ActionClickListener(this, item));
+        downloadResultViewHolder.previewButton.setOnClickListener(new PreviewClickListener(this, item));
     }
 
     @Override

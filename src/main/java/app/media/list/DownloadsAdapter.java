@@ -29,7 +29,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapte
     public List<File> files;
     public final Context context;
     /**
-     * Uses the same codes ShareClickListener checks: 1 is video, 2 is audio, 3 is image.
+     * Uses the same codes OpenFileClickListener checks: 1 is video, 2 is audio, 3 is image.
      */
     public final int mediaType;
 
@@ -62,7 +62,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapte
         requestBuilder.into(holder.thumbnailView);
         // Listeners store the position from this bind. They stay valid because every change to
         // files here is followed by notifyDataSetChanged.
-        holder.thumbnailView.setOnClickListener(new ShareClickListener(this, position));
+        holder.thumbnailView.setOnClickListener(new OpenFileClickListener(this, position));
         holder.menuView.setOnClickListener(new MenuClickListener(this, position));
     }
 

@@ -148,18 +148,18 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
         holder.itemView.setOnClickListener(new InterAdClickListener(this, item));
 
         //Menu
-        holder.thumbnail.setOnClickListener(new VideoMenuClickListener(this, item, holder));
+        holder.moreButton.setOnClickListener(new VideoMenuClickListener(this, item, holder));
 
         // Selection mode swaps the menu icon for the checkbox. Both branches set both views, so
         // recycled rows never keep the previous mode.
         if(selectionMode)
         {
-            holder.thumbnail.setVisibility(View.GONE);
+            holder.moreButton.setVisibility(View.GONE);
             holder.checkBox.setVisibility(View.VISIBLE);
         }
         else
         {
-            holder.thumbnail.setVisibility(View.VISIBLE);
+            holder.moreButton.setVisibility(View.VISIBLE);
             holder.checkBox.setVisibility(View.GONE);
         }
 
@@ -186,7 +186,7 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
 
     public final class PublicVideoViewHolder extends RecyclerView.ViewHolder {
         public final ImageView previewView;
-        public final ImageView thumbnail;
+        public final ImageView moreButton;
         public final TextView titleView;
         public final TextView capacityView;
         public final TextView savedTimeView;
@@ -195,7 +195,7 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
 
         public PublicVideoViewHolder(@NonNull View itemView) {
             super(itemView);
-            thumbnail = itemView.findViewById(R.id.iv_more_video_public);
+            moreButton = itemView.findViewById(R.id.iv_more_video_public);
             titleView = itemView.findViewById(R.id.tv_title_video_public);
             capacityView = itemView.findViewById(R.id.tv_capacity_video_public);
             savedTimeView = itemView.findViewById(R.id.tv_time_save_video_public);

@@ -2,7 +2,6 @@ package app.media.list;
 
 import android.view.MenuInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.annotation.RequiresApi;
@@ -12,7 +11,6 @@ import com.video.downloader.allvideodownloader.manager.R;
 import app.ads.ui.AppUtils;
 import app.browser.RenameFragment;
 import app.browser.VideoClickListener;
-import listeners.VideoActionListener;
 import model.VideoItem;
 
 /**
@@ -40,15 +38,11 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         if (videoItem.linkUrl.equals(AppUtils.SAMPLE_VIDEO_URL)) {
             return;
         }
-        VideoActionListener videoActionListener = adapter.listener;
-        ImageView holderThumbnailView = holder.thumbnail;
-
         // The adapter's listener must be a VideoClickListener, or this cast throws.
-        VideoClickListener listener = (VideoClickListener) videoActionListener;
-        View view1 = holderThumbnailView;
+        VideoClickListener listener = (VideoClickListener) adapter.listener;
 
-        // The popup is anchored to the thumbnail, not to the clicked view.
-        PopupMenu popupMenu = new PopupMenu(listener.fragment.getContext(), view1);
+        // The popup is anchored to the row's more button.
+        PopupMenu popupMenu = new PopupMenu(listener.fragment.getContext(), holder.moreButton);
         MenuInflater menuInflater = popupMenu.getMenuInflater();
         menuInflater.inflate(R.menu.menu_video_download_public, popupMenu.getMenu());
         // RenameFragment receives the item clicks for this video.

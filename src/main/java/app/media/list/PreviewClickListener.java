@@ -13,11 +13,11 @@ import model.DownloadItem;
  * Preview button. Types 1 and 2 open the share options dialog with the item's size, and type 3
  * opens the image viewer. Any other type does nothing.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class PreviewClickListener implements View.OnClickListener {
     public final DownloadResultAdapter adapter;
     public final DownloadItem item;
 
-    public ActionClickListener(DownloadResultAdapter downloadResultAdapter, DownloadItem downloadItem) {
+    public PreviewClickListener(DownloadResultAdapter downloadResultAdapter, DownloadItem downloadItem) {
         this.adapter = downloadResultAdapter;
         this.item = downloadItem;
     }

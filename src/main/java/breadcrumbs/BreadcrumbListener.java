@@ -3,5 +3,5 @@ package breadcrumbs;
 /**
  * Receives breadcrumb events once registered with a BreadcrumbHandler.
  */
-public interface SortClickListener {
+public interface BreadcrumbListener {
 }

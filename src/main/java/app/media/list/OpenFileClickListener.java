@@ -7,14 +7,13 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 /**
- * Despite its name, this opens the file at a fixed row position in a viewer (ACTION_VIEW) rather
- * than the share sheet.
+ * Opens the file at a fixed row position in a viewer (ACTION_VIEW).
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class OpenFileClickListener implements View.OnClickListener {
     public final DownloadsAdapter adapter;
     public final int position;
 
-    public ShareClickListener(DownloadsAdapter downloadsAdapter, int i) {
+    public OpenFileClickListener(DownloadsAdapter downloadsAdapter, int i) {
         this.adapter = downloadsAdapter;
         this.position = i;
     }
