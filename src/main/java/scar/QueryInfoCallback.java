@@ -3,8 +3,6 @@ package scar;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
-import java.util.Map;
-
 import counters.CompletionCounter;
 
 import signals.SignalHolder;
@@ -46,7 +44,7 @@ public final class QueryInfoCallback extends QueryInfoGenerationCallback
             // together cannot both miss reaching zero.
             if (--counter.count <= 0)
             {
-                Runnable onComplete = (Runnable) counter.onComplete;
+                Runnable onComplete = counter.onComplete;
                 if (onComplete != null)
                 {
                     onComplete.run();
@@ -62,7 +60,7 @@ public final class QueryInfoCallback extends QueryInfoGenerationCallback
     public final void onSuccess(final QueryInfo queryInfo)
     {
         String bidData = queryInfo.getQuery();
-        ((Map) callbackHolder.result.signals).put(key, bidData);
+        callbackHolder.result.signals.put(key, bidData);
         SignalInfoCache cache = callbackHolder.cache;
 
         // The cache is optional; ScarQueryInfoGenerator passes none.
@@ -77,7 +75,7 @@ public final class QueryInfoCallback extends QueryInfoGenerationCallback
         {
             if (--counter.count <= 0)
             {
-                Runnable onComplete = (Runnable) counter.onComplete;
+                Runnable onComplete = counter.onComplete;
                 if (onComplete != null)
                 {
                     onComplete.run();

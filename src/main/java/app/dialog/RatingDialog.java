@@ -32,13 +32,12 @@ public final class RatingDialog extends Dialog {
         this.context = context;
         setContentView(R.layout.dialog_rating_app);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with height fitting the content.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        // Full width, with height fitting the content.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(layoutParams);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes for the keyboard while the
-        // feedback field is being typed into.
-        getWindow().setSoftInputMode(16);
+        // The window resizes for the keyboard while the feedback field is being typed into.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         TextView tvTitle = findViewById(R.id.tvTitle);
         TextView tvContent = findViewById(R.id.tvContent);

@@ -31,7 +31,6 @@ public final class BookmarkMenuClickListener implements View.OnClickListener {
     @RequiresApi(api = 29)
     @Override
     public void onClick(View view) {
-        Bookmark bookmark = this.bookmark;
         // The index page is matched by its string resource, so both must hold the same URL.
         if (bookmark.title.equals(AppUtils.SAMPLE_NAME)
                 || bookmark.linkUrl.equals(adapter.context.getResources().getString(R.string.index_page))) {

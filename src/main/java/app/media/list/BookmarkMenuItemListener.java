@@ -22,7 +22,6 @@ import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.activity.BookmarksActivity;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
-import java.text.SimpleDateFormat;
 
 /**
  * @see BookmarkMenuClickListener
@@ -141,7 +140,6 @@ public final class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClick
                 String bookmarkURL1 = menuClickListener.bookmark.linkUrl;
                 String text = "share link";
 
-                SimpleDateFormat strDate = AppUtils.dateFormat;
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, bookmarkURL1);

@@ -53,7 +53,6 @@ public final class BookmarkOpenClickListener implements View.OnClickListener {
         TabItem newTabItem = new TabItem(title, favicon, url, 1, 0);
         dao.insert(newTabItem);
 
-        int defaultInt = BookmarksActivity.DEFAULT_INT;
         // Reset before MainActivity starts.
         MainActivity.currentTab = 0;
 

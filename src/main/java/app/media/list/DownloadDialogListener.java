@@ -24,7 +24,6 @@ public final class DownloadDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentActivity fragmentActivity = (FragmentActivity) this.adapter.context;
-        DownloadItem item = this.item;
         new DownloadOptionsDialog(item).show(fragmentActivity.getSupportFragmentManager(), "TAG");
     }
 }

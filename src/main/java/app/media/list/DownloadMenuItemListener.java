@@ -62,8 +62,7 @@ public final class DownloadMenuItemListener implements PopupMenu.OnMenuItemClick
             // The MIME type is guessed from the file extension only.
             intent.setType(URLConnection.guessContentTypeFromName(this.file.getName()));
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            DownloadsAdapter downloadsAdapter2 = this.adapter;
-            downloadsAdapter2.context.startActivity(Intent.createChooser(intent, downloadsAdapter2.context.getString(R.string.share)));
+            this.adapter.context.startActivity(Intent.createChooser(intent, this.adapter.context.getString(R.string.share)));
             return true;
         }
     }

@@ -35,11 +35,11 @@ public final class DownloadResultAdapter extends RecyclerView.Adapter {
 
         public DownloadResultViewHolder(@NonNull View view) {
             super(view);
-            posterView = (ImageView) view.findViewById(R.id.iv_poster);
-            nameView = (TextView) view.findViewById(R.id.tv_film_name);
-            downloadButton = (Button) view.findViewById(R.id.btnDownload);
-            sizeView = (TextView) view.findViewById(R.id.txtVidSize);
-            previewButton = (Button) view.findViewById(R.id.btnPreview);
+            posterView = view.findViewById(R.id.iv_poster);
+            nameView = view.findViewById(R.id.tv_film_name);
+            downloadButton = view.findViewById(R.id.btnDownload);
+            sizeView = view.findViewById(R.id.txtVidSize);
+            previewButton = view.findViewById(R.id.btnPreview);
         }
     }
 
@@ -62,7 +62,6 @@ public final class DownloadResultAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         DownloadResultViewHolder downloadResultViewHolder = (DownloadResultViewHolder) holder;
-        int type = this.type;
         // Items are fetched by type and position from FoundMedia, not from a field of this adapter.
         DownloadItem item = FoundMedia.item(type, i);
         String str = item.size;

@@ -80,7 +80,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapte
             super(itemView);
             nameView = itemView.findViewById(R.id.downloadCompletedName);
             thumbnailView = itemView.findViewById(R.id.downloadThumnail);
-            menuView = (ImageView) itemView.findViewById(R.id.download_menu);
+            menuView = itemView.findViewById(R.id.download_menu);
         }
     }
 }

@@ -29,9 +29,9 @@ public final class GuideAdapter extends RecyclerView.Adapter {
 
         public GuideViewHolder(@NonNull View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.img_guide);
-            this.titleView = (TextView) view.findViewById(R.id.tv_title);
-            this.contentView = (TextView) view.findViewById(R.id.tv_content);
+            this.imageView = view.findViewById(R.id.img_guide);
+            this.titleView = view.findViewById(R.id.tv_title);
+            this.contentView = view.findViewById(R.id.tv_content);
         }
     }
 

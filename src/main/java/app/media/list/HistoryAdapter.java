@@ -57,10 +57,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
         public HistoryViewHolder(@NonNull View view) {
             super(view);
-            this.previewView = (ImageView) view.findViewById(R.id.iv_preview_history);
-            this.menuButton = (ImageView) view.findViewById(R.id.iv_menu_history);
-            this.titleView = (TextView) view.findViewById(R.id.tv_title_history);
-            this.linkView = (TextView) view.findViewById(R.id.tv_link_history);
+            this.previewView = view.findViewById(R.id.iv_preview_history);
+            this.menuButton = view.findViewById(R.id.iv_menu_history);
+            this.titleView = view.findViewById(R.id.tv_title_history);
+            this.linkView = view.findViewById(R.id.tv_link_history);
         }
     }
 
@@ -76,7 +76,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
         HistoryItem historyItem = this.items.get(i);
         String str = historyItem.title;
-        Context context = this.context;
         // Sample entries and the index page always show the app logo. Every other entry shows its
         // Base64 thumbnail, decoded on each bind. The title and url must both be non-null here.
         if (!str.equals(AppUtils.SAMPLE_NAME) && !historyItem.linkUrl.equals(context.getResources().getString(com.video.downloader.allvideodownloader.manager.R.string.index_page))) {

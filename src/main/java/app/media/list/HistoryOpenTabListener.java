@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.video.downloader.allvideodownloader.manager.MainActivity;
-import com.video.downloader.allvideodownloader.manager.activity.HistoryActivity;
 import com.video.downloader.allvideodownloader.manager.activity.HistoryActivity.HistoryActivityHandler;
 import com.video.downloader.allvideodownloader.manager.database.db.AppDatabase;
 
@@ -43,7 +42,6 @@ public final class HistoryOpenTabListener implements View.OnClickListener {
         // incognito one in HistoryMenuListener only in its last argument.
         AppDatabase.getInstance(context).getTabDao().deleteSelected();
         AppDatabase.getInstance(context).getTabDao().insert(new TabItem(item.title, "", item.linkUrl, 1, 0));
-        int defaultInt = HistoryActivity.DEFAULT_INT;
         // Resets MainActivity.currentTab to 0 before MainActivity starts with the URL under
         // "linkLoad".
         MainActivity.currentTab = 0;

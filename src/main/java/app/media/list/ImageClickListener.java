@@ -21,7 +21,6 @@ public final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadItem item = this.item;
         if (item.type == 3) {
             new ImageViewer.Builder<>(this.adapter.context, new String[]{item.url}).a();
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.amazic.ads.util.Admob;
 import com.amazic.ads.util.AdsConsentManager;
 
-import app.ads.ui.AppUtils;
 import app.ads.ui.InterstitialManager;
 import app.ads.ui.RemoteConfig;
 import app.browser.FinishedFragment;
@@ -13,7 +12,6 @@ import app.browser.VideoClickListener;
 import app.browser.VideoOpenAction;
 import model.VideoItem;
 
-import java.text.SimpleDateFormat;
 
 /**
  * Open a video from {@link VideoClickListener} with ads
@@ -33,7 +31,6 @@ public final class InterAdClickListener implements View.OnClickListener {
         VideoClickListener clickListener = (VideoClickListener) adapter.listener;
         final VideoItem videoItem = item;
 
-        final SimpleDateFormat strDate = AppUtils.dateFormat;
         Admob.getInstance().setOpenActivityAfterShowInterAds(false);
         InterstitialManager interstitialManager = clickListener.fragment.interstitialManager;
 

@@ -23,12 +23,10 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final File file = this.adapter.files.get(this.position);
-        DownloadsAdapter downloadsAdapter = this.adapter;
-        final File file1 = file;
         // The application context is used here, while the anchor view supplies the window.
-        PopupMenu popupMenu = new PopupMenu(downloadsAdapter.context.getApplicationContext(), view);
+        PopupMenu popupMenu = new PopupMenu(this.adapter.context.getApplicationContext(), view);
         popupMenu.getMenuInflater().inflate(R.menu.download_menu, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new DownloadMenuItemListener(this.adapter, file1));
+        popupMenu.setOnMenuItemClickListener(new DownloadMenuItemListener(this.adapter, file));
         popupMenu.show();
     }
 }

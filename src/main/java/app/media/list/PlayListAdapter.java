@@ -46,11 +46,11 @@ public final class PlayListAdapter extends RecyclerView.Adapter {
 
         public PlayListViewHolder(@NonNull View view) {
             super(view);
-            this.thumbnail = (ImageView) view.findViewById(R.id.img_preview);
-            this.nameView = (TextView) view.findViewById(R.id.tv_file_name);
-            this.sizeView = (TextView) view.findViewById(R.id.tv_file_size);
-            this.durationView = (TextView) view.findViewById(R.id.tv_file_duration);
-            this.background = (RelativeLayout) view.findViewById(R.id.rl_background);
+            this.thumbnail = view.findViewById(R.id.img_preview);
+            this.nameView = view.findViewById(R.id.tv_file_name);
+            this.sizeView = view.findViewById(R.id.tv_file_size);
+            this.durationView = view.findViewById(R.id.tv_file_duration);
+            this.background = view.findViewById(R.id.rl_background);
         }
     }
 
@@ -80,14 +80,13 @@ public final class PlayListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         PlayListViewHolder playListViewHolder = (PlayListViewHolder) holder;
-        Activity activity = this.activity;
         VideoItem videoItem = this.videos.get(i);
-        // Metadata key 9 is METADATA_KEY_DURATION, in milliseconds. Any failure, such as a missing
+        // The duration is in milliseconds. Any failure, such as a missing
         // file or no duration, leaves the duration label empty.
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             mediaMetadataRetriever.setDataSource(activity, Uri.fromFile(new File(videoItem.linkUrl)));
-            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+            long parseLong = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             playListViewHolder.durationView.setText(AppUtils.formatDuration(parseLong));
         } catch (Exception e) {
             playListViewHolder.durationView.setText("");

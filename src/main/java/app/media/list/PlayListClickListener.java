@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.exoplayer2.C;
+
 import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.activity.PlayVideoActivity;
 
@@ -29,7 +31,6 @@ public final class PlayListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayListAdapter adapter = this.adapter;
         PlayListActivityListener playListActivityListener = (PlayListActivityListener) adapter.callback;
         int i = 0;
         // Clears every selected flag and records the tapped video's position, matched by path, as
@@ -53,9 +54,8 @@ public final class PlayListClickListener implements View.OnClickListener {
         PlayListSheet playListSheet2 = playListActivityListener.sheet;
         int initialMode = playListSheet2.initialMode;
         PlayVideoActivity.PlaylistClickListener queueClickListener = ((PlayVideoActivity.PlaylistClickListener.RepeatModeCallback) playListSheet2.modeCallback).clickListener;
-        // -9223372036854775807 is Long.MIN_VALUE + 1, ExoPlayer's C.TIME_UNSET, so the item starts
-        // at its default position.
-        queueClickListener.activity.player.seekTo(initialMode, -9223372036854775807L);
+        // C.TIME_UNSET: the item starts at its default position.
+        queueClickListener.activity.player.seekTo(initialMode, C.TIME_UNSET);
         queueClickListener.activity.videoFiles = this.video;
         playListSheet2.adapter.notifyDataSetChanged();
         // markSelected re-flags this adapter's list by path. The holder colour is set directly as

@@ -24,9 +24,7 @@ public final class PreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadItem item = this.item;
         int i = item.type;
-        DownloadResultAdapter adapter = this.adapter;
         if (i == 1 || i == 2) {
             // The adapter's context must be a FragmentActivity for this cast.
             new ShareOptionsDialog(item, item.size).show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "TAG");

@@ -88,7 +88,6 @@ public final class PublicVideosAdapter extends RecyclerView.Adapter<PublicVideos
     @Override
     public void onBindViewHolder(@NonNull PublicVideoViewHolder holder, int position) {
         String strDateNow = currentDate;
-        Context context = this.context;
         VideoItem item = items.get(position);
         String videoPath = item.linkUrl;
         String strdatesave = item.timeSave;

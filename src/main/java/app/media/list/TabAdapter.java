@@ -18,7 +18,6 @@ import app.ads.ui.AppUtils;
 import com.video.downloader.allvideodownloader.manager.R;
 import com.video.downloader.allvideodownloader.manager.activity.NewTabActivityHandler;
 
-import java.io.File;
 import java.util.List;
 
 import listeners.NewTabActivityListener;
@@ -46,15 +45,15 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
         public TabViewHolder(@NonNull View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.tv_title_header);
-            this.previewView = (ImageView) view.findViewById(R.id.iv_header_preview);
-            this.deleteButton = (ImageView) view.findViewById(R.id.iv_delete_item);
-            this.previewButton = (ImageView) view.findViewById(R.id.iv_preview);
-            this.webPreview = (WebView) view.findViewById(R.id.wv_preview);
-            this.incognitoBackground = (LinearLayout) view.findViewById(R.id.ll_bg_incognito);
-            this.incognitoMask = (ImageView) view.findViewById(R.id.iv_mask);
-            this.cardView = (CardView) view.findViewById(R.id.cv_bg_item);
-            LinearLayout itemLayout = (LinearLayout) view.findViewById(R.id.ll_item);
+            this.titleView = view.findViewById(R.id.tv_title_header);
+            this.previewView = view.findViewById(R.id.iv_header_preview);
+            this.deleteButton = view.findViewById(R.id.iv_delete_item);
+            this.previewButton = view.findViewById(R.id.iv_preview);
+            this.webPreview = view.findViewById(R.id.wv_preview);
+            this.incognitoBackground = view.findViewById(R.id.ll_bg_incognito);
+            this.incognitoMask = view.findViewById(R.id.iv_mask);
+            this.cardView = view.findViewById(R.id.cv_bg_item);
+            LinearLayout itemLayout = view.findViewById(R.id.ll_item);
         }
     }
 
@@ -75,7 +74,6 @@ public final class TabAdapter extends RecyclerView.Adapter {
         TabViewHolder tabViewHolder = (TabViewHolder) holder;
         TabItem tabItem = this.tabs.get(i);
         String str = tabItem.title;
-        Context context = this.context;
         // A tab titled "index.html" is shown with the new_tab string instead of its raw title.
         if (str.equals("index.html")) {
             tabViewHolder.titleView.setText(context.getResources().getString(com.video.downloader.allvideodownloader.manager.R.string.new_tab));
@@ -85,13 +83,13 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
         // A TextView only runs a marquee while it is selected.
         tabViewHolder.titleView.setSelected(true);
-        // Delete is VISIBLE (0) only when more than one tab exists and GONE (8) otherwise. This
+        // Delete is VISIBLE only when more than one tab exists and GONE otherwise. This
         // means the last tab can never be deleted, which keeps TabDeleteListener's neighbour index
         // in range.
         if (this.tabs.size() > 1) {
-            tabViewHolder.deleteButton.setVisibility(0);
+            tabViewHolder.deleteButton.setVisibility(View.VISIBLE);
         } else {
-            tabViewHolder.deleteButton.setVisibility(8);
+            tabViewHolder.deleteButton.setVisibility(View.GONE);
         }
 
         String preview = tabItem.photo;
@@ -114,27 +112,26 @@ public final class TabAdapter extends RecyclerView.Adapter {
             tabViewHolder.deleteButton.setColorFilter(context.getResources().getColor(com.video.downloader.allvideodownloader.manager.R.color.color_FFFFFF));
             // The overlay is hidden explicitly because a recycled holder may still show an
             // incognito card's overlay.
-            tabViewHolder.incognitoBackground.setVisibility(8);
+            tabViewHolder.incognitoBackground.setVisibility(View.GONE);
         } else if (selected == 0 && incognito == 0) {
             tabViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(com.video.downloader.allvideodownloader.manager.R.color.color_FFFFFF));
             tabViewHolder.titleView.setTextColor(context.getResources().getColor(com.video.downloader.allvideodownloader.manager.R.color.color_000000));
             tabViewHolder.deleteButton.setColorFilter(context.getResources().getColor(com.video.downloader.allvideodownloader.manager.R.color.color_000000));
-            tabViewHolder.incognitoBackground.setVisibility(8);
+            tabViewHolder.incognitoBackground.setVisibility(View.GONE);
         } else if (selected != 1 || incognito != 1) {
             tabViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(com.video.downloader.allvideodownloader.manager.R.color.color_878585));
             tabViewHolder.titleView.setTextColor(context.getResources().getColor(com.video.downloader.allvideodownloader.manager.R.color.color_FFFFFF));
             tabViewHolder.deleteButton.setColorFilter(context.getResources().getColor(com.video.downloader.allvideodownloader.manager.R.color.color_FFFFFF));
-            tabViewHolder.incognitoBackground.setVisibility(0);
+            tabViewHolder.incognitoBackground.setVisibility(View.VISIBLE);
             tabViewHolder.incognitoMask.setImageDrawable(context.getResources().getDrawable(com.video.downloader.allvideodownloader.manager.R.drawable.ic_mask_incognito_not_select));
         } else {
             tabViewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(com.video.downloader.allvideodownloader.manager.R.color.color_171717));
             tabViewHolder.titleView.setTextColor(context.getResources().getColor(com.video.downloader.allvideodownloader.manager.R.color.color_FFFFFF));
             tabViewHolder.deleteButton.setColorFilter(context.getResources().getColor(com.video.downloader.allvideodownloader.manager.R.color.color_FFFFFF));
-            tabViewHolder.incognitoBackground.setVisibility(0);
+            tabViewHolder.incognitoBackground.setVisibility(View.VISIBLE);
             tabViewHolder.incognitoMask.setImageDrawable(context.getResources().getDrawable(com.video.downloader.allvideodownloader.manager.R.drawable.ic_mask_incognito_select));
         }
 
-        new File(preview);
         WebView webView = tabViewHolder.webPreview;
         // The initial scale is a percentage, so 50 renders the page at half size to fit more of it
         // in the card.

@@ -22,7 +22,6 @@ public final class VideoCheckChangeListener implements CompoundButton.OnCheckedC
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // The flag is set first so updateSelectionInfo sees the new state.
         item.isSelect = b;
-        PublicVideosAdapter adapter = this.adapter;
         for (VideoItem item : adapter.items) {
             if (!item.isSelect) {
                 ;
@@ -30,7 +29,6 @@ public final class VideoCheckChangeListener implements CompoundButton.OnCheckedC
         }
         // The adapter's listener must be a VideoClickListener, or this cast throws.
         VideoClickListener listener = (VideoClickListener) adapter.listener;
-        PublicVideosAdapter publicVideosAdapter = FinishedFragment.adapter;
 
         FinishedFragment fragment = listener.fragment;
         fragment.updateSelectionInfo();
