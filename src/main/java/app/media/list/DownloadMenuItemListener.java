@@ -55,15 +55,14 @@ public final class DownloadMenuItemListener implements PopupMenu.OnMenuItemClick
         } else if (menuItem.getItemId() != R.id.download_share) {
             return false;
         } else {
-            // This authority is hard-coded, while ShareClickListener builds it from the package
+            // This authority is hard-coded, while OpenFileClickListener builds it from the package
             // name. Both must name the same provider.
             Uri uriForFile = FileProvider.getUriForFile(this.adapter.context, "com.video.downloader.allvideodownloader.manager.provider", this.file);
             Intent intent = new Intent("android.intent.action.SEND");
             // The MIME type is guessed from the file extension only.
             intent.setType(URLConnection.guessContentTypeFromName(this.file.getName()));
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            DownloadsAdapter downloadsAdapter2 = this.adapter;
-            downloadsAdapter2.context.startActivity(Intent.createChooser(intent, downloadsAdapter2.context.getString(R.string.share)));
+            this.adapter.context.startActivity(Intent.createChooser(intent, this.adapter.context.getString(R.string.share)));
             return true;
         }
     }
