@@ -164,7 +164,7 @@ class FinishedFragment : Fragment() {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 if (MotionEvent.ACTION_UP == event.action) {
                     requireContext()?.also {
-                        FirebaseAnalytics.getInstance(it).a(Bundle(), "finished_search_video") }
+                        FirebaseAnalytics.getInstance(it).logEvent("finished_search_video", Bundle()) }
                     Log.e("ccccc", "onPageSelected: " + "finished_search_video")
                 }
                 return false
@@ -212,7 +212,7 @@ class FinishedFragment : Fragment() {
 
         privateFolderIcon.setOnClickListener {
             requireContext()?.also {
-                FirebaseAnalytics.getInstance(it).a(Bundle(), "finished_open_private_folder") }
+                FirebaseAnalytics.getInstance(it).logEvent("finished_open_private_folder", Bundle()) }
             Log.e("ccccc", "onPageSelected: " + "finished_open_private_folder")
             Log.d("zzzzz", "finished_open_private_folder")
             val intent = Intent(context, SetPinActivity::class.java)
@@ -349,7 +349,7 @@ class FinishedFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         requireContext()?.also {
-            FirebaseAnalytics.getInstance(it).a(Bundle(), "finished_view") }
+            FirebaseAnalytics.getInstance(it).logEvent("finished_view", Bundle()) }
         Log.e("ccccc", "onPageSelected: " + "finished_view")
         Log.d("zzzzz", "finished_view")
 

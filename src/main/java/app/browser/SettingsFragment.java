@@ -104,7 +104,7 @@ public class SettingsFragment extends Fragment {
         if (context != null) {
             Bundle info = new Bundle();
             FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-            fa.a(info, "setting_view");
+            fa.logEvent("setting_view", info);
         }
         AnalyticsLogger.logEvent("onPageSelected: ", "setting_view", "ccccc", "zzzzz", "setting_view");
 
@@ -115,7 +115,7 @@ public class SettingsFragment extends Fragment {
                 if (context != null) {
                     Bundle info = new Bundle();
                     FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-                    fa.a(info, "settings_select_language");
+                    fa.logEvent("settings_select_language", info);
                 }
 
                 Log.e("ccccc", "onPageSelected: " + "settings_select_language");
@@ -135,7 +135,7 @@ public class SettingsFragment extends Fragment {
                     if (context != null) {
                         Bundle info = new Bundle();
                         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-                        fa.a(info, "setting_incog_mode_click");
+                        fa.logEvent("setting_incog_mode_click", info);
                     }
                     Log.e("ccccc", "onPageSelected: " + "setting_incog_mode_click");
                     Log.d("zzzzz", "setting_incog_mode_click");
@@ -163,7 +163,7 @@ public class SettingsFragment extends Fragment {
                 if (context != null) {
                     Bundle info = new Bundle();
                     FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-                    fa.a(info, "settings_history_click");
+                    fa.logEvent("settings_history_click", info);
                 }
 
                 Log.e("ccccc", "onPageSelected: " + "settings_history_click");
@@ -179,7 +179,7 @@ public class SettingsFragment extends Fragment {
                 if (context != null) {
                     Bundle info = new Bundle();
                     FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-                    fa.a(info, "settings_bookmark_click");
+                    fa.logEvent("settings_bookmark_click", info);
                 }
 
                 Log.e("ccccc", "onPageSelected: " + "settings_bookmark_click");
@@ -209,7 +209,7 @@ public class SettingsFragment extends Fragment {
                 if (context != null) {
                     Bundle info = new Bundle();
                     FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-                    fa.a(info, "settings_search_engine_click");
+                    fa.logEvent("settings_search_engine_click", info);
                 }
                 Log.e("ccccc", "onPageSelected: " + "settings_search_engine_click");
                 Log.d("zzzzz", "settings_search_engine_click");
@@ -236,7 +236,7 @@ public class SettingsFragment extends Fragment {
                 if (context != null) {
                     Bundle info = new Bundle();
                     FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-                    fa.a(info, "settings_instruction_click");
+                    fa.logEvent("settings_instruction_click", info);
                 }
                 Log.e("ccccc", "onPageSelected: " + "settings_instruction_click");
                 Log.d("zzzzz", "settings_instruction_click");
@@ -251,7 +251,7 @@ public class SettingsFragment extends Fragment {
                 if (context != null) {
                     Bundle info = new Bundle();
                     FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-                    fa.a(info, "settings_privacy_policy_click");
+                    fa.logEvent("settings_privacy_policy_click", info);
                 }
                 Log.e("ccccc", "onPageSelected: " + "settings_privacy_policy_click");
                 Log.d("zzzzz", "settings_privacy_policy_click");
@@ -267,7 +267,7 @@ public class SettingsFragment extends Fragment {
                 if (context != null) {
                     Bundle info = new Bundle();
                     FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-                    fa.a(info, "settings_feedback_click");
+                    fa.logEvent("settings_feedback_click", info);
                 }
 
                 Log.e("ccccc", "onPageSelected: " + "settings_feedback_click");
@@ -296,7 +296,7 @@ public class SettingsFragment extends Fragment {
                 if (context != null) {
                     Bundle info = new Bundle();
                     FirebaseAnalytics fa = FirebaseAnalytics.getInstance(context);
-                    fa.a(info, "settings_rate_us_click");
+                    fa.logEvent("settings_rate_us_click", info);
                 }
 
                 Log.e("ccccc", "onPageSelected: " + "settings_rate_us_click");

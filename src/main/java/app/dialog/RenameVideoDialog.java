@@ -112,7 +112,7 @@ public final class RenameVideoDialog extends Dialog {
                         Context context = renameFragment.itemListener.fragment.requireContext();
                         if (context != null) {
                             Bundle bundle = new Bundle();
-                            FirebaseAnalytics.getInstance(context).a(bundle, "finished_rename_file");
+                            FirebaseAnalytics.getInstance(context).logEvent("finished_rename_file", bundle);
                         }
                         Log.e("ccccc", "onPageSelected: ".concat("finished_rename_file"));
                         Log.d("zzzzz", "finished_rename_file");

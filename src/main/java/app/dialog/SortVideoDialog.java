@@ -144,7 +144,7 @@ public final class SortVideoDialog extends Dialog {
                     params.putString("date", "date");
                     Context context = fragment.requireContext();
                     if (context != null) {
-                        FirebaseAnalytics.getInstance(context).a(params, "finished_sort_video");
+                        FirebaseAnalytics.getInstance(context).logEvent("finished_sort_video", params);
                     }
                     Log.d("zzzzz", "value date: " + params);
                     // Sorts the shared static list in place and hands the same list back to the
@@ -155,7 +155,7 @@ public final class SortVideoDialog extends Dialog {
                     params.putString("name", "name");
                     Context context = fragment.requireContext();
                     if (context != null) {
-                        FirebaseAnalytics.getInstance(context).a(params, "finished_sort_video");
+                        FirebaseAnalytics.getInstance(context).logEvent("finished_sort_video", params);
                     }
                     Log.d("zzzzz", "value name: " + params);
                     FinishedFragment.videos.sort(new NameComparator());
@@ -164,7 +164,7 @@ public final class SortVideoDialog extends Dialog {
                     params.putString("size", "size");
                     Context context = fragment.requireContext();
                     if (context != null) {
-                        FirebaseAnalytics.getInstance(context).a(params, "finished_sort_video");
+                        FirebaseAnalytics.getInstance(context).logEvent("finished_sort_video", params);
                     }
                     Log.d("zzzzz", "value size: " + params);
                     FinishedFragment.videos.sort(new ItemComparator());

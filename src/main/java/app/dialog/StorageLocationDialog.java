@@ -72,7 +72,7 @@ public final class StorageLocationDialog extends Dialog {
             params.putString("location", "Private folder");
             Context context = getContext();
             if (context != null) {
-                FirebaseAnalytics.getInstance(context).a(params, "settings_select_download_location");
+                FirebaseAnalytics.getInstance(context).logEvent("settings_select_download_location", params);
             }
             Log.d("zzzzz", "settings_select_download_location: " + params);
             if (publicRadio.isChecked()) {
@@ -86,7 +86,7 @@ public final class StorageLocationDialog extends Dialog {
             params.putString("location", "Public folder");
             Context context = getContext();
             if (context != null) {
-                FirebaseAnalytics.getInstance(context).a(params, "settings_select_download_location");
+                FirebaseAnalytics.getInstance(context).logEvent("settings_select_download_location", params);
             }
             Log.d("zzzzz", "settings_select_download_location: " + params);
             if (privateRadio.isChecked()) {

@@ -142,7 +142,7 @@ public final class PlayListSheet extends BottomSheetDialogFragment {
                     if (context != null) {
                         Bundle bundle = new Bundle();
                         // Only the switch to repeat all is logged to analytics.
-                        FirebaseAnalytics.getInstance(context).a(bundle, "video_repeat_all");
+                        FirebaseAnalytics.getInstance(context).logEvent("video_repeat_all", bundle);
                     }
                     AnalyticsLogger.logEvent("onPageSelected: ", "video_repeat_all", "ccccc", "zzzzz", "video_repeat_all");
                     modeText.setText(activity.getResources().getString(R.string.repeat_all));

@@ -16,9 +16,4 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
     }
-
-    /** The short name the app's code calls logEvent by. */
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
 }

@@ -61,7 +61,7 @@ public final class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClick
                 String event = "bookmarks_new_tab";
                 if (openNewTabContext != null) {
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics.getInstance(openNewTabContext).a(bundle, event);
+                    FirebaseAnalytics.getInstance(openNewTabContext).logEvent(event, bundle);
                 }
                 AnalyticsLogger.logEvent("onPageSelected: ", event, "ccccc", "zzzzz", event);
 
@@ -87,7 +87,7 @@ public final class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClick
                 String eventIncognito = "bookmarks_incognito_tab";
                 if (openIncognitoContext != null) {
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics.getInstance(openIncognitoContext).a(bundle, eventIncognito);
+                    FirebaseAnalytics.getInstance(openIncognitoContext).logEvent(eventIncognito, bundle);
                 }
                 AnalyticsLogger.logEvent("onPageSelected: ", eventIncognito, "ccccc", "zzzzz", eventIncognito);
 
@@ -111,7 +111,7 @@ public final class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClick
                 String eventCopy = "bookmark_copy_url";
                 if (copyContext != null) {
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics.getInstance(copyContext).a(bundle, eventCopy);
+                    FirebaseAnalytics.getInstance(copyContext).logEvent(eventCopy, bundle);
                 }
                 AnalyticsLogger.logEvent("onPageSelected: ", eventCopy, "ccccc", "zzzzz", eventCopy);
 
@@ -127,7 +127,7 @@ public final class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClick
                 String event2 = "bookmark_share";
                 if (shareContext != null) {
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics.getInstance(shareContext).a(bundle, event2);
+                    FirebaseAnalytics.getInstance(shareContext).logEvent(event2, bundle);
                 }
                 // Logs directly with the same tags that AnalyticsLogger gets in the other
                 // branches.

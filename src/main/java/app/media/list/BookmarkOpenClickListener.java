@@ -36,7 +36,7 @@ public final class BookmarkOpenClickListener implements View.OnClickListener {
         // The null check guards only the analytics call.
         if (context != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(context).a(bundle, event);
+            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
         }
         Log.e("ccccc", "onPageSelected: " + event);
         Log.d("zzzzz", event);

@@ -30,7 +30,7 @@ public final class DeleteBookmarkCallback implements ConfirmCallback {
         String event = "bookmark_delete";
         if (context != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(context).a(bundle, event);
+            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
         }
         AnalyticsLogger.logEvent("onPageSelected: ", event, "ccccc", "zzzzz", event);
 

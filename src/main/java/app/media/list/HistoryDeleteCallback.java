@@ -26,7 +26,7 @@ public final class HistoryDeleteCallback implements ConfirmCallback {
         Context context = historyMenuListener.clickListener.adapter.context;
         if (context != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(context).a(bundle, "history_delete");
+            FirebaseAnalytics.getInstance(context).logEvent("history_delete", bundle);
         }
         AnalyticsLogger.logEvent("onPageSelected: ", "history_delete", "ccccc", "zzzzz", "history_delete");
         // The entry is deleted by id and the whole list is reloaded from the database, so the

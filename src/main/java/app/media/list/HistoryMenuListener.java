@@ -40,7 +40,7 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
                 Context context = clickListener.adapter.context;
                 if (context != null) {
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics.getInstance(context).a(bundle, "history_copy_url");
+                    FirebaseAnalytics.getInstance(context).logEvent("history_copy_url", bundle);
                 }
                 AnalyticsLogger.logEvent("onPageSelected: ", "history_copy_url", "ccccc", "zzzzz", "history_copy_url");
                 AppUtils.copyToClipboard(clickListener.adapter.context, clickListener.item.linkUrl);
@@ -61,7 +61,7 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
                 context = clickListener.adapter.context;
                 if (context != null) {
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics.getInstance(context).a(bundle, "history_open_incog_tab");
+                    FirebaseAnalytics.getInstance(context).logEvent("history_open_incog_tab", bundle);
                 }
                 AnalyticsLogger.logEvent("onPageSelected: ", "history_open_incog_tab", "ccccc", "zzzzz", "history_open_incog_tab");
                 // Same steps as the new-tab case below. Only the last TabItem argument differs: 1
@@ -76,7 +76,7 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
                 context = clickListener.adapter.context;
                 if (context != null) {
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics.getInstance(context).a(bundle, "history_open_new_tab");
+                    FirebaseAnalytics.getInstance(context).logEvent("history_open_new_tab", bundle);
                 }
                 AnalyticsLogger.logEvent("onPageSelected: ", "history_open_new_tab", "ccccc", "zzzzz", "history_open_new_tab");
                 AppDatabase.getInstance(clickListener.adapter.context).getTabDao().deleteSelected();
@@ -90,7 +90,7 @@ public final class HistoryMenuListener implements PopupMenu.OnMenuItemClickListe
                 context = clickListener.adapter.context;
                 if (context != null) {
                     Bundle bundle = new Bundle();
-                    FirebaseAnalytics.getInstance(context).a(bundle, "history_share");
+                    FirebaseAnalytics.getInstance(context).logEvent("history_share", bundle);
                 }
                 Log.e("ccccc", "onPageSelected: " + "history_share");
                 Log.d("zzzzz", "history_share");

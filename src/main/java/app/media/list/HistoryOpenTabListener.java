@@ -35,7 +35,7 @@ public final class HistoryOpenTabListener implements View.OnClickListener {
         Context context = ((HistoryActivityHandler) adapter.listener).activity;
         if (context != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(context).a(bundle, "history_open_new_tab");
+            FirebaseAnalytics.getInstance(context).logEvent("history_open_new_tab", bundle);
         }
         Log.e("ccccc", "onPageSelected: " + "history_open_new_tab");
         Log.d("zzzzz", "history_open_new_tab");

@@ -36,7 +36,7 @@ public final class PrivateVideoClickListener implements View.OnClickListener {
         // still needs a non-null activity.
         if (videoPrivateActivity != null) {
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(videoPrivateActivity).a(bundle, "private_video_click");
+            FirebaseAnalytics.getInstance(videoPrivateActivity).logEvent("private_video_click", bundle);
         }
 
         Log.e("ccccc", "onPageSelected: ".concat("private_video_click"));

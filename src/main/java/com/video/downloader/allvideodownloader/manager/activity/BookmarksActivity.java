@@ -56,7 +56,7 @@ public class BookmarksActivity extends ImmersiveActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmarks);
         Bundle params = new Bundle();
-        FirebaseAnalytics.getInstance(BookmarksActivity.this).a(params,"bookmark_view");
+        FirebaseAnalytics.getInstance(BookmarksActivity.this).logEvent("bookmark_view", params);
 
         String eventName = "bookmark_view";
         Log.e("ccccc", "onPageSelected: " + eventName);
@@ -150,7 +150,7 @@ public class BookmarksActivity extends ImmersiveActivity {
             public void onConfirm() {
                 if (clickListener.activity != null) {
                     Bundle s_params = new Bundle();
-                    FirebaseAnalytics.getInstance(clickListener.activity).a(s_params,"bookmarks_delete_all");
+                    FirebaseAnalytics.getInstance(clickListener.activity).logEvent("bookmarks_delete_all", s_params);
                 }
                 String eventName = "bookmarks_delete_all";
                 Log.e("ccccc", "onPageSelected: " + eventName);

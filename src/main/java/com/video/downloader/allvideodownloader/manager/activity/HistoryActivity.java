@@ -57,7 +57,7 @@ public class HistoryActivity extends ImmersiveActivity {
         setContentView(R.layout.activity_history);
 
         Bundle params = new Bundle();
-        FirebaseAnalytics.getInstance(HistoryActivity.this).a(params,"history_view");
+        FirebaseAnalytics.getInstance(HistoryActivity.this).logEvent("history_view", params);
 
         String eventName = "history_view";
         Log.e("ccccc", "onPageSelected: " + eventName);
@@ -156,7 +156,7 @@ public class HistoryActivity extends ImmersiveActivity {
 
                 if (clickListener.activity != null) {
                     Bundle params = new Bundle();
-                    FirebaseAnalytics.getInstance(clickListener.activity).a(params,"history_delete");
+                    FirebaseAnalytics.getInstance(clickListener.activity).logEvent("history_delete", params);
                 }
                 String eventName = "history_delete";
                 Log.e("ccccc", "onPageSelected: " + eventName);

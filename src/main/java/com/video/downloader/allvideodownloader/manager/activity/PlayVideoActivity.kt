@@ -157,7 +157,7 @@ class PlayVideoActivity : ImmersiveActivity() {
             val context = applicationContext
             if (context != null) {
                 FirebaseAnalytics.getInstance(context)
-                    .a(Bundle(), "video_rotate_screen")
+                    .logEvent("video_rotate_screen", Bundle())
             }
             Log.e("ccccc", "onPageSelected: " + "video_rotate_screen")
             Log.d("zzzzz", "video_rotate_screen")
@@ -190,7 +190,7 @@ class PlayVideoActivity : ImmersiveActivity() {
             lockCounter++
             if (lockCounter % 2 != 0) {
                 FirebaseAnalytics.getInstance(this@PlayVideoActivity)
-                    .a(Bundle(), "video_lock_screen")
+                    .logEvent("video_lock_screen", Bundle())
                 Log.e("ccccc", "onPageSelected: " + "video_lock_screen")
                 Log.d("zzzzz", "video_lock_screen")
 
@@ -200,7 +200,7 @@ class PlayVideoActivity : ImmersiveActivity() {
             } else {
                 if (lockCounter % 2 == 0) {
                     FirebaseAnalytics.getInstance(this@PlayVideoActivity)
-                        .a(Bundle(), "video_unlock_screen")
+                        .logEvent("video_unlock_screen", Bundle())
                     Log.e("ccccc", "onPageSelected: " + "video_unlock_screen")
                     Log.d("zzzzz", "video_unlock_screen")
 
@@ -212,11 +212,11 @@ class PlayVideoActivity : ImmersiveActivity() {
         }
         imgPlayList.setOnClickListener {
             FirebaseAnalytics.getInstance(this@PlayVideoActivity)
-                .a(Bundle(), "video_view_queue")
+                .logEvent("video_view_queue", Bundle())
             Log.e("ccccc", "onPageSelected: " + "video_view_queue")
             Log.d("zzzzz", "video_view_queue")
 
-            FirebaseAnalytics.getInstance(this@PlayVideoActivity).a(Bundle(), "video_queue_click")
+            FirebaseAnalytics.getInstance(this@PlayVideoActivity).logEvent("video_queue_click", Bundle())
             Log.e("ccccc", "onPageSelected: " + "video_queue_click")
             Log.d("zzzzz", "video_queue_click")
             // A new sheet is built on each click. Its positions index listVideo, which matches the
@@ -265,7 +265,7 @@ class PlayVideoActivity : ImmersiveActivity() {
         val params = Bundle()
         params.putString("finished_play_video_time", duration)
         val analytics = FirebaseAnalytics.getInstance(this)
-        analytics.a(params, "finished_video_play_time")
+        analytics.logEvent("finished_video_play_time", params)
         Log.e("ccccc", "onPageSelected: " + "finished_video_play_time "+"finished_play_video_time "+duration)
         Log.d("zzzzz", "finished_video_play_time: " + duration)
         // In this mode, back opens MainActivity and closes this screen instead of returning to the

@@ -319,7 +319,7 @@ public class SetPinActivity extends ImmersiveActivity {
                     if (SetPinActivity.this != null) {
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(SetPinActivity.this);
                         Bundle bundle = new Bundle();
-                        firebaseAnalytics.a(bundle, "private_add_pin_success");
+                        firebaseAnalytics.logEvent("private_add_pin_success", bundle);
                     }
 
                     AnalyticsLogger.logEvent("onPageSelected: ", "private_add_pin_success", "ccccc", "zzzzz", "private_add_pin_success");

@@ -67,7 +67,7 @@ class SplashActivity : ImmersiveActivity() {
         StartupRunnable(this, 8).run()
         val llRing = findViewById<LinearLayout>(R.id.ll_bottom)
 
-        FirebaseAnalytics.getInstance(this).a(Bundle(), "splash_open")
+        FirebaseAnalytics.getInstance(this).logEvent("splash_open", Bundle())
         Log.e("ccccc", "onPageSelected: " + "splash_open")
         // The shared instance is created once, before isNetworkAvailable uses it.
         if (CheckNetWork.instance == null) {

@@ -176,7 +176,7 @@ class TutorialActivity : ImmersiveActivity() {
             val clickNameFirebase = "onboarding" + (position + 1) + "_view"
             if (activity != null) {
                 val bundle = Bundle()
-                FirebaseAnalytics.getInstance(activity).a(bundle, clickNameFirebase)
+                FirebaseAnalytics.getInstance(activity).logEvent(clickNameFirebase, bundle)
             }
             Log.e("ccccc", "onPageSelected: $clickNameFirebase")
             // Only pages 0 to 2 are handled. A fourth page would keep the previous page's button
@@ -242,7 +242,7 @@ class TutorialActivity : ImmersiveActivity() {
 
                     // Analytis firebase Next button guide
                     val bundle = Bundle()
-                    FirebaseAnalytics.getInstance(activity).a(bundle, clickNameFirebase)
+                    FirebaseAnalytics.getInstance(activity).logEvent(clickNameFirebase, bundle)
                 }
                 Log.e("ccccc", "onPageSelected: $clickNameFirebase")
                 pageListener.activity.viewPager.setCurrentItem(position + 1)
@@ -261,7 +261,7 @@ class TutorialActivity : ImmersiveActivity() {
 
                     // Analytis firebase Next button guide
                     val bundle = Bundle()
-                    FirebaseAnalytics.getInstance(activity).a(bundle, clickNameFirebase)
+                    FirebaseAnalytics.getInstance(activity).logEvent(clickNameFirebase, bundle)
                 }
                 Log.e("ccccc", "onPageSelected: $clickNameFirebase")
                 pageListener.activity.viewPager.setCurrentItem(position + 1)
@@ -278,7 +278,7 @@ class TutorialActivity : ImmersiveActivity() {
                 val myPhotoEditorApp = pageListener.activity
                 if (myPhotoEditorApp != null) {
                     val bundle = Bundle()
-                    FirebaseAnalytics.getInstance(myPhotoEditorApp).a(bundle, clickNameFirebase)
+                    FirebaseAnalytics.getInstance(myPhotoEditorApp).logEvent(clickNameFirebase, bundle)
                 }
                 Log.e("ccccc", "onPageSelected: $clickNameFirebase")
                 val activity = pageListener.activity

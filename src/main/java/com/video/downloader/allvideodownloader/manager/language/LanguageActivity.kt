@@ -54,7 +54,7 @@ class LanguageActivity : ImmersiveActivity(), LanguageHost {
         // Applied before super.onCreate, so inflated views use the saved language.
         LocaleHelper.applyLanguage(this)
         val bundle = Bundle()
-        FirebaseAnalytics.getInstance(this).a(bundle, "language_fo_open")
+        FirebaseAnalytics.getInstance(this).logEvent("language_fo_open", bundle)
         Log.e("ccccc", "onPageSelected: " + "language_fo_open")
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_language)
