@@ -22,7 +22,7 @@ public class ImageViewer {
         }
 
         /** Shows the viewer. */
-        public Dialog a() {
+        public Dialog show() {
             if (!Fresco.hasBeenInitialized()) {
                 Fresco.initialize(context.getApplicationContext());
             }

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LibZoomTest {
     @Test
     public void zoomsAndTranslatesWithinBounds() {
-        Dialog dialog = new ImageViewer.Builder<>(RuntimeEnvironment.getApplication(), new String[]{"file:///a.png"}).a();
+        Dialog dialog = new ImageViewer.Builder<>(RuntimeEnvironment.getApplication(), new String[]{"file:///a.png"}).show();
         assertTrue(dialog.isShowing());
         ZoomableDraweeView view = (ZoomableDraweeView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         view.layout(0, 0, 300, 300);

@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The adapter's context must be a FragmentActivity for this cast.
             new ShareOptionsDialog(item, item.size).show(((FragmentActivity) adapter.context).getSupportFragmentManager(), "TAG");
         } else if (i == 3) {
-            new ImageViewer.Builder<>(adapter.context, new String[]{item.url}).a();
+            new ImageViewer.Builder<>(adapter.context, new String[]{item.url}).show();
         }
     }
 }

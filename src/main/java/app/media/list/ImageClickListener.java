@@ -23,7 +23,7 @@ public final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DownloadItem item = this.item;
         if (item.type == 3) {
-            new ImageViewer.Builder<>(this.adapter.context, new String[]{item.url}).a();
+            new ImageViewer.Builder<>(this.adapter.context, new String[]{item.url}).show();
         }
     }
 }
