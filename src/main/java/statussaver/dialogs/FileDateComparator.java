@@ -1,4 +1,4 @@
-package statussaver.dialogs2;
+package statussaver.dialogs;
 
 import java.io.File;
 import java.util.Comparator;

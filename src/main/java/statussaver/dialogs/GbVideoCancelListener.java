@@ -1,4 +1,4 @@
-package statussaver.dialogs2;
+package statussaver.dialogs;
 
 import android.content.DialogInterface;
 

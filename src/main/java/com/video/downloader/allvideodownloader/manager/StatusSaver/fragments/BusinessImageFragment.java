@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import status.StatusItem;
-import statussaver.dialogs2.BusinessImageCancelListener;
-import statussaver.dialogs2.BusinessImageDeleteListener;
+import statussaver.dialogs.BusinessImageCancelListener;
+import statussaver.dialogs.BusinessImageDeleteListener;
 
 /**
  * The WhatsApp Business image statuses.

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import status.StatusItem;
-import statussaver.dialogs2.BusinessVideoCancelListener;
-import statussaver.dialogs2.BusinessVideoDeleteListener;
+import statussaver.dialogs.BusinessVideoCancelListener;
+import statussaver.dialogs.BusinessVideoDeleteListener;
 
 /**
  * The WhatsApp Business video statuses.

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import status.StatusItem;
-import statussaver.dialogs2.GbImageCancelListener;
-import statussaver.dialogs2.GbImageDeleteListener;
+import statussaver.dialogs.GbImageCancelListener;
+import statussaver.dialogs.GbImageDeleteListener;
 
 /**
  * The GB WhatsApp image statuses.

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import status.StatusItem;
-import statussaver.dialogs2.GbVideoCancelListener;
-import statussaver.dialogs2.GbVideoDeleteListener;
+import statussaver.dialogs.GbVideoCancelListener;
+import statussaver.dialogs.GbVideoDeleteListener;
 
 /**
  * The GB WhatsApp video statuses.

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import status.StatusItem;
-import statussaver.dialogs2.ImageCancelListener;
-import statussaver.dialogs2.ImageDeleteListener;
+import statussaver.dialogs.ImageCancelListener;
+import statussaver.dialogs.ImageDeleteListener;
 
 /**
  * The WhatsApp image statuses; ImageStatusLoadTask fills items and sets imageAdapter.

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import status.StatusItem;
-import statussaver.dialogs2.FileDateComparator;
+import statussaver.dialogs.FileDateComparator;
 
 /**
  * A grid of the status files of one folder. A long press on a cell selects it (or unselects it)

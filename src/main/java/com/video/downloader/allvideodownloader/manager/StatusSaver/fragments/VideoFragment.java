@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import status.StatusItem;
-import statussaver.dialogs2.VideoCancelListener;
-import statussaver.dialogs2.VideoDeleteListener;
+import statussaver.dialogs.VideoCancelListener;
+import statussaver.dialogs.VideoDeleteListener;
 
 /**
  * The WhatsApp video statuses; VideoStatusLoadTask fills items and sets videoAdapter.
