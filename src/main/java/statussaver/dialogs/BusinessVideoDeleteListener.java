@@ -28,6 +28,6 @@ public final class BusinessVideoDeleteListener implements DialogInterface.OnClic
         if (this.fragment.actionMode != null) {
             this.fragment.actionMode.finish();
         }
-        Toast.makeText(this.fragment.getContext(), "Status Deleted", 0).show();
+        Toast.makeText(this.fragment.getContext(), "Status Deleted", Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,7 +28,6 @@ public final class GbImageDeleteListener implements DialogInterface.OnClickListe
         if (this.fragment.actionMode != null) {
             this.fragment.actionMode.finish();
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getContext(), "Status Deleted", 0).show();
+        Toast.makeText(this.fragment.getContext(), "Status Deleted", Toast.LENGTH_SHORT).show();
     }
 }

@@ -51,7 +51,7 @@ public class BaseDrawerActivity extends AppCompatActivity implements NavigationV
      */
     @Override
     public final void onBackPressed() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
             return;
@@ -62,7 +62,7 @@ public class BaseDrawerActivity extends AppCompatActivity implements NavigationV
                 return;
             }
             this.exitPending = true;
-            Toast.makeText(this, "Please click BACK again to exit", 0).show();
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
             // The Handler binds to the looper of the calling thread, here the UI thread, so the
             // reset runs there too.
             new Handler().postDelayed(new Runnable() {
@@ -81,19 +81,19 @@ public class BaseDrawerActivity extends AppCompatActivity implements NavigationV
         super.onCreate(bundle);
         setContentView(R.layout.activity_base_drawer);
         ButterKnife.bind(this, getWindow().getDecorView());
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(this.toolbar);
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
         // Steps below are needed for the toggle to follow the drawer. It is added as a listener so
         // sliding animates the icon, then synced once to the drawer's current state.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        this.navigationView = findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabslayout);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.viewPager = findViewById(R.id.viewpager);
+        this.tabLayout = findViewById(R.id.tabslayout);
+        this.toolbar = findViewById(R.id.toolbar);
         // The adapter is set before setupWithViewPager so the tabs are built from its pages and
         // titles straight away.
         this.viewPager.setAdapter(new StatusPagerAdapter(getSupportFragmentManager()));

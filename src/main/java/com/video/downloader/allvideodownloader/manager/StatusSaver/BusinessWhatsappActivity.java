@@ -84,7 +84,7 @@ public class BusinessWhatsappActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.business_activity);
         ButterKnife.bind(this, getWindow().getDecorView());
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setTitle("WhatsApp Business Statuses");
         getDelegate().setSupportActionBar(this.toolbar);
         // Set after setSupportActionBar, which replaces the toolbar's navigation listener.
@@ -98,8 +98,8 @@ public class BusinessWhatsappActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabslayout);
+        this.viewPager = findViewById(R.id.viewpager);
+        this.tabLayout = findViewById(R.id.tabslayout);
         // The adapter is set before setupWithViewPager so the tabs take the "images"/"videos"
         // titles at once.
         this.viewPager.setAdapter(new BusinessPagerAdapter(getSupportFragmentManager()));

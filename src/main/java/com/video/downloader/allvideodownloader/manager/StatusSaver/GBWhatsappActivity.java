@@ -83,7 +83,7 @@ public class GBWhatsappActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.gb_activity);
         ButterKnife.bind(this, getWindow().getDecorView());
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setTitle("GB WhatsApp Statuses");
         getDelegate().setSupportActionBar(this.toolbar);
         // Set after setSupportActionBar, which replaces the toolbar's navigation listener.
@@ -94,8 +94,8 @@ public class GBWhatsappActivity extends AppCompatActivity {
             }
         });
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
-        this.tabLayout = (TabLayout) findViewById(R.id.tabslayout);
+        this.viewPager = findViewById(R.id.viewpager);
+        this.tabLayout = findViewById(R.id.tabslayout);
         // The adapter is set before setupWithViewPager so the tabs take their titles at once.
         this.viewPager.setAdapter(new GBPagerAdapter(getSupportFragmentManager()));
         this.tabLayout.setupWithViewPager(this.viewPager);

@@ -39,8 +39,8 @@ public final class GBImageAdapter extends RecyclerView.Adapter {
         public ImageViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
-            this.ivThumbnailImageView = (ImageView) view.findViewById(R.id.ivThumbnail);
-            this.opacity = (LinearLayout) view.findViewById(R.id.opacity);
+            this.ivThumbnailImageView = view.findViewById(R.id.ivThumbnail);
+            this.opacity = view.findViewById(R.id.opacity);
         }
     }
 
@@ -49,7 +49,6 @@ public final class GBImageAdapter extends RecyclerView.Adapter {
      * the matching notify call.
      */
     public GBImageAdapter(Context context, ArrayList items, ArrayList selectedItems) {
-        new ArrayList();
         this.context = context;
         this.items = items;
         this.selectedItems = selectedItems;
@@ -72,11 +71,10 @@ public final class GBImageAdapter extends RecyclerView.Adapter {
         // Membership uses List.contains, so it follows StatusItem's equality.
         if (this.selectedItems.contains(this.items.get(i))) {
             imageViewHolder.opacity.setBackgroundColor(ContextCompat.getColor(this.context, R.color.image_selected));
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            imageViewHolder.opacity.setVisibility(0);
+            imageViewHolder.opacity.setVisibility(View.VISIBLE);
         } else {
             imageViewHolder.opacity.setBackgroundColor(ContextCompat.getColor(this.context, R.color.image_not_selected));
-            imageViewHolder.opacity.setVisibility(8);
+            imageViewHolder.opacity.setVisibility(View.GONE);
         }
         // A new listener on every bind, so it holds the item now shown, not the one the recycled
         // holder first showed.

@@ -35,7 +35,6 @@ public final class GBVideoAdapter extends RecyclerView.Adapter {
      * the matching notify call.
      */
     public GBVideoAdapter(Context context, ArrayList items, ArrayList selectedItems) {
-        new ArrayList();
         this.context = context;
         this.items = items;
         this.selectedItems = selectedItems;
@@ -58,11 +57,10 @@ public final class GBVideoAdapter extends RecyclerView.Adapter {
         // Membership uses List.contains, so it follows StatusItem's equality.
         if (this.selectedItems.contains(this.items.get(i))) {
             videoViewHolder.opacity.setBackgroundColor(ContextCompat.getColor(this.context, R.color.image_selected));
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            videoViewHolder.opacity.setVisibility(0);
+            videoViewHolder.opacity.setVisibility(View.VISIBLE);
         } else {
             videoViewHolder.opacity.setBackgroundColor(ContextCompat.getColor(this.context, R.color.image_not_selected));
-            videoViewHolder.opacity.setVisibility(8);
+            videoViewHolder.opacity.setVisibility(View.GONE);
         }
         // A new listener on every bind, so it holds the item now shown, not the one the recycled
         // holder first showed.
@@ -88,8 +86,8 @@ public final class GBVideoAdapter extends RecyclerView.Adapter {
         public VideoViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
-            this.ivThumbnailImageView = (ImageView) view.findViewById(R.id.ivThumbnail);
-            this.opacity = (LinearLayout) view.findViewById(R.id.opacity);
+            this.ivThumbnailImageView = view.findViewById(R.id.ivThumbnail);
+            this.opacity = view.findViewById(R.id.opacity);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
