@@ -272,7 +272,7 @@ class MainActivity : ImmersiveActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Counts denied entries; one or more leads to the permission dialog below.
-        val data = AtomicInteger()
+        val deniedCount = AtomicInteger()
         if (requestCode == 1000) {
             // Banner and folder setup run once per granted entry, so with two grants they run
             // twice; createAppDirectories skips folders that exist.
@@ -281,7 +281,7 @@ class MainActivity : ImmersiveActivity() {
 
                     Log.d("zzzzz", "granted:" + result)
 
-                    data.getAndIncrement()
+                    deniedCount.getAndIncrement()
                 } else {
                     showCollapsibleBanner()
                     createAppDirectories()
@@ -291,7 +291,7 @@ class MainActivity : ImmersiveActivity() {
 
         // Not cancelable, so the only way out is tv_go. Width is 90% of the screen, e.g. 1080 px
         // gives 972 px.
-        if (data.get() > 0) {
+        if (deniedCount.get() > 0) {
             val dialog = Dialog(this)
             val view =
                 LayoutInflater.from(this).inflate(R.layout.layout_dialog_permission, null, false)
@@ -472,10 +472,9 @@ class MainActivity : ImmersiveActivity() {
     }
 
     /**
-     * Request code for the delete consent sender. Inside onActivityResult the parameter of the
-     * same name hides it, so that code has to use this.requestCode.
+     * Request code for the delete consent sender.
      */
-    val requestCode = 1003
+    val deleteRequestCode = 1003
 
     /**
      * 1112 and 1616 finish a rename and 1111 finishes a delete, as does 1003 once the user lets
@@ -530,7 +529,7 @@ class MainActivity : ImmersiveActivity() {
             }
         }
 
-        if ((requestCode == 1111 || requestCode == this.requestCode) && resultCode != RESULT_CANCELED) {
+        if ((requestCode == 1111 || requestCode == deleteRequestCode) && resultCode != RESULT_CANCELED) {
             // The cast throws unless the fragment in frame_layout is a FinishedFragment.
             val frag = supportFragmentManager
                 .findFragmentById(R.id.frame_layout) as FinishedFragment
@@ -595,7 +594,7 @@ class MainActivity : ImmersiveActivity() {
                                 e.userAction.actionIntent.intentSender
                             try {
                                 startIntentSenderForResult(
-                                    intentSender, this.requestCode, null, 0, 0,
+                                    intentSender, deleteRequestCode, null, 0, 0,
                                     0, null
                                 )
                             } catch (e2: IntentSender.SendIntentException) {
@@ -770,8 +769,6 @@ class MainActivity : ImmersiveActivity() {
      * Set up during construction, so it exists before onCreate uses it; all three tabs share it.
      */
     val adManager = InterstitialManager()
-
-    interface Marker
 
 
 }

@@ -17,10 +17,7 @@ import app.dialog.RatingDialog;
 public final class MainActivityRatingListener implements RatingDialog.RatingDialogListener {
     public final MainActivity activity;
     public final RatingDialog dialog;
-    /**
-     * Declared as MainActivity.Marker, but the handlers cast it back to MainActivityRatingPrompt.
-     */
-    public final MainActivity.Marker promptHolder;
+    public final MainActivityRatingPrompt promptHolder;
 
 
     public final boolean closeAppOnDismiss;
@@ -44,7 +41,7 @@ public final class MainActivityRatingListener implements RatingDialog.RatingDial
      */
     @Override
     public final void onRateUs() {
-        ((MainActivityRatingPrompt) this.promptHolder).ratingView.setVisibility(View.GONE);
+        this.promptHolder.ratingView.setVisibility(View.GONE);
         // The app is marked rated before the review flow starts, whatever the flow's outcome.
         AppPrefs.markRated(activity);
         Context applicationContext = activity.getApplicationContext();
@@ -71,7 +68,7 @@ public final class MainActivityRatingListener implements RatingDialog.RatingDial
         // Feedback counts as rated, the same as Rate Us.
         AppPrefs.markRated(activity);
         dialog.dismiss();
-        ((MainActivityRatingPrompt) this.promptHolder).ratingView.setVisibility(View.GONE);
+        this.promptHolder.ratingView.setVisibility(View.GONE);
         if (this.closeAppOnDismiss) activity.finishAffinity();
     }
 }
