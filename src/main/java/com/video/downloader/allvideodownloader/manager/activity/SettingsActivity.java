@@ -4,17 +4,13 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import app.ads.ui.LocaleHelper;
-import app.screens.DummyClickListener;
-import app.screens.IdleClickListener;
 import app.screens.ImmersiveActivity;
 import app.screens.InertClickListener;
-import app.screens.PlaceholderClickListener;
 import app.screens.RateUsClickListener;
 import app.screens.SettingsBookmarksClickListener;
 import app.screens.SettingsDialogClickListener;
 import app.screens.SettingsHistoryClickListener;
 import app.screens.SettingsNewTabClickListener;
-import app.screens.StubClickListener;
 
 import com.video.downloader.allvideodownloader.manager.R;
 
@@ -40,15 +36,15 @@ public class SettingsActivity extends ImmersiveActivity {
 
         init();
 
-        languageLayout.setOnClickListener(new IdleClickListener());
+        languageLayout.setOnClickListener(new InertClickListener());
         incognitoModeLayout.setOnClickListener(new SettingsNewTabClickListener(this));
         historyLayout.setOnClickListener(new SettingsHistoryClickListener(this));
         bookmarksLayout.setOnClickListener(new SettingsBookmarksClickListener(this));
-        downloadWithWifiLayout.setOnClickListener(new PlaceholderClickListener());
-        storageLocationLayout.setOnClickListener(new StubClickListener());
+        downloadWithWifiLayout.setOnClickListener(new InertClickListener());
+        storageLocationLayout.setOnClickListener(new InertClickListener());
         searchBrowserLayout.setOnClickListener(new SettingsDialogClickListener(this));
         privacyPolicyLayout.setOnClickListener(new InertClickListener());
-        feedbackLayout.setOnClickListener(new DummyClickListener());
+        feedbackLayout.setOnClickListener(new InertClickListener());
         rateUsLayout.setOnClickListener(new RateUsClickListener());
     }
 
