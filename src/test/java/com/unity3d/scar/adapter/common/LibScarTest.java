@@ -9,12 +9,12 @@ import org.junit.Test;
 public class LibScarTest {
     @Test
     public void notLoadedErrorCarriesPlacement() {
-        a_2 error = a_2.a(new AdRequestInfo("p1", "meta"));
+        GmaAdsError error = GmaAdsError.adNotLoaded(new AdRequestInfo("p1", "meta"));
         String message = "Cannot show ad that is not loaded for placement p1";
         assertEquals("GMA", error.getDomain());
-        assertEquals(b_2.AD_NOT_LOADED_ERROR, error.code);
+        assertEquals(AdsErrorCode.AD_NOT_LOADED_ERROR, error.code);
         assertEquals(message, error.description);
         assertArrayEquals(new Object[]{"p1", "meta", message}, error.errorArguments);
-        assertEquals(b_2.QUERY_NOT_FOUND_ERROR, a_2.b(new AdRequestInfo("p2", null)).code);
+        assertEquals(AdsErrorCode.QUERY_NOT_FOUND_ERROR, GmaAdsError.queryNotFound(new AdRequestInfo("p2", null)).code);
     }
 }

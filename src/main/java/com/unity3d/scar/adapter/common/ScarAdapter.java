@@ -13,9 +13,9 @@ import adinfo.AdRequestInfo;
  * Load entry points for banner, rewarded and interstitial ads. Each call takes the request info
  * and the handler for that ad format.
  */
-public interface e_2 {
+public interface ScarAdapter {
 
-    void a(
+    void loadBannerAd(
             Context mContext,
             RelativeLayout bannerContainer,
             AdRequestInfo adRequestInfo,
@@ -23,13 +23,13 @@ public interface e_2 {
             int height,
             ScarBannerAdHandler bannerAdHandler);
 
-    void b(
+    void loadRewardedAd(
             Context mContext,
             AdRequestInfo adRequestInfo,
             ScarRewardedAdHandler rewardedAdHandler);
 
 
-    void c(
+    void loadInterstitialAd(
             Context context,
             AdRequestInfo adRequestInfo,
             ScarInterstitialAdHandler interstitialAdHandler);

@@ -5,20 +5,20 @@ import java.util.concurrent.ConcurrentHashMap;
 import adinfo.AdapterConfig;
 import signals.SignalGenerator;
 
-public abstract class i_2 implements e_2 {
-    public final c_2<j_2> d;
+public abstract class ScarAdapterBase implements ScarAdapter {
+    public final AdsErrorHandler<AdsError> errorHandler;
 
-    public SignalGenerator a;
-    public AdapterConfig c;
+    public SignalGenerator signalGenerator;
+    public AdapterConfig adapterConfig;
 
     public final ConcurrentHashMap b;
 
     /**
      * The error listener is fixed at construction, and the map always starts empty.
      */
-    public i_2(c_2<j_2> errorListener) {
+    public ScarAdapterBase(AdsErrorHandler<AdsError> errorListener) {
         this.b = new ConcurrentHashMap<>();
-        this.d = errorListener;
+        this.errorHandler = errorListener;
     }
 
 

@@ -3,5 +3,5 @@ package com.unity3d.scar.adapter.common;
 /**
  * Handles the errors of type T that an adapter reports.
  */
-public interface c_2<T> {
+public interface AdsErrorHandler<T> {
 }

@@ -5,23 +5,23 @@ import adinfo.AdRequestInfo;
 /**
  * Used for any SCAR adapter related errors.
  */
-public final class a_2 extends j_2 {
+public final class GmaAdsError extends AdsError {
 
     /**
      * Construct an error with the given arguments.
      *
      * @param arguments Arguments that go along with this error.
      */
-    public a_2(final Object... arguments) {
+    public GmaAdsError(final Object... arguments) {
         // Arguments-only errors always use SCAR_NOT_PRESENT and carry no message.
-        super(b_2.SCAR_NOT_PRESENT, null, arguments);
+        super(AdsErrorCode.SCAR_NOT_PRESENT, null, arguments);
     }
 
     /**
      * Error for a show call on a placement with no loaded ad. The arguments are the placement id,
      * the query metadata and the message.
      */
-    public static a_2 a(AdRequestInfo adRequestInfo) {
+    public static GmaAdsError adNotLoaded(AdRequestInfo adRequestInfo) {
         String errorMessage = String.format(
                 "Cannot show ad that is not loaded for placement %s",
                 adRequestInfo.placementId
@@ -29,8 +29,8 @@ public final class a_2 extends j_2 {
 
 
         // The message is passed twice: once as the error message and once as the last argument.
-        return new a_2(
-                b_2.AD_NOT_LOADED_ERROR,
+        return new GmaAdsError(
+                AdsErrorCode.AD_NOT_LOADED_ERROR,
                 errorMessage,
                 adRequestInfo.placementId,
                 adRequestInfo.queryInfoMetadata,
@@ -40,16 +40,16 @@ public final class a_2 extends j_2 {
 
     /**
      * Error for a request that has no queryInfoMetadata. Its arguments are laid out the same way
-     * as in a().
+     * as in adNotLoaded().
      */
-    public static a_2 b(AdRequestInfo adRequestInfo) {
+    public static GmaAdsError queryNotFound(AdRequestInfo adRequestInfo) {
         String errorMessage = String.format(
                 "Missing queryInfoMetadata for ad %s",
                 adRequestInfo.placementId
         );
 
-        return new a_2(
-                b_2.QUERY_NOT_FOUND_ERROR,
+        return new GmaAdsError(
+                AdsErrorCode.QUERY_NOT_FOUND_ERROR,
                 errorMessage,
                 adRequestInfo.placementId, adRequestInfo.queryInfoMetadata, errorMessage
         );
@@ -62,7 +62,7 @@ public final class a_2 extends j_2 {
         return "GMA";
     }
 
-    public a_2(b_2 code, String message, Object... arguments) {
+    public GmaAdsError(AdsErrorCode code, String message, Object... arguments) {
         super(code, message, arguments);
     }
 }
