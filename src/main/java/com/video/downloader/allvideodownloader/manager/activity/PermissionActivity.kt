@@ -36,7 +36,7 @@ import kotlin.system.exitProcess
 class PermissionActivity : ImmersiveActivity() {
 
     var needsAdReload = false
-    val permissionTracker = InterstitialManager()
+    val interstitialManager = InterstitialManager()
 
     // ViewBinding
     lateinit var _binding: ActivityPermissionBinding
@@ -54,7 +54,7 @@ class PermissionActivity : ImmersiveActivity() {
 
     var permissionDialog: AlertDialog? = null
 
-    fun loadNativeAd2() {
+    fun loadNativeAd() {
         val adId = AdmobApi.getInstance().getListIDByName("native_permission_new")
         // By this point onCreate has already thrown if fr_ads is absent, so the cast only fails if
         // that view is not a FrameLayout.
@@ -89,7 +89,7 @@ class PermissionActivity : ImmersiveActivity() {
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            loadNativeAd2()
+            loadNativeAd()
         }
         // Storage permissions decide the switch icon first.
         if (
@@ -212,7 +212,7 @@ class PermissionActivity : ImmersiveActivity() {
         _binding.switchPer.setOnClickListener(ContinueClickListener(this))
         _binding.tvAllow.setOnClickListener(CancelClickListener(this, 0))
         _binding.ivContinue.setOnClickListener(AllowClickListener(this, 0))
-        loadNativeAd2()
+        loadNativeAd()
     }
 
     override fun onBackPressed() {

@@ -64,9 +64,9 @@ class PlayVideoActivity : ImmersiveActivity() {
             sendIntent.putExtra("android.intent.extra.SUBJECT", "Sharing File...")
             sendIntent.putExtra("android.intent.extra.TEXT", "Sharing File...")
             // 3 combines the read and write URI grant flags so the receiving app can open the
-            // content URI. 0x10000000 is the new-task flag.
+            // content URI.
             sendIntent.addFlags(3)
-            sendIntent.addFlags(0x10000000)
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(Intent.createChooser(sendIntent, "Share File"))
         }
     }

@@ -275,10 +275,10 @@ class TutorialActivity : ImmersiveActivity() {
             View.OnClickListener {
             override fun onClick(v: View) {
                 val clickNameFirebase = "onboarding" + (position + 1) + "_click"
-                val myPhotoEditorApp = pageListener.activity
-                if (myPhotoEditorApp != null) {
+                val tutorialActivity = pageListener.activity
+                if (tutorialActivity != null) {
                     val bundle = Bundle()
-                    FirebaseAnalytics.getInstance(myPhotoEditorApp).logEvent(clickNameFirebase, bundle)
+                    FirebaseAnalytics.getInstance(tutorialActivity).logEvent(clickNameFirebase, bundle)
                 }
                 Log.e("ccccc", "onPageSelected: $clickNameFirebase")
                 val activity = pageListener.activity
