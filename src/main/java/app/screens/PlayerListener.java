@@ -21,8 +21,8 @@ public final class PlayerListener implements Player.Listener {
         int index = activity.player.getCurrentWindowIndex();
         // The queue is being built while the playlist changes; the activity picks its start item.
         if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED && index < activity.listVideo.size()) {
-            activity.videoFiles = activity.listVideo.get(index);
-            activity.tvTitle.setText(activity.videoFiles.title);
+            activity.currentVideo = activity.listVideo.get(index);
+            activity.tvTitle.setText(activity.currentVideo.title);
         }
     }
 }

@@ -214,7 +214,7 @@ public class FinishedPlayerTest {
         sheet.recyclerView.layout(0, 0, 1000, 3000);
         sheet.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, player.player.getCurrentWindowIndex());
-        assertEquals("bee", player.videoFiles.title);
+        assertEquals("bee", player.currentVideo.title);
         // Re-created while the sheet shows, as on a rotation: the player comes back, the sheet closes.
         player = controller.recreate().get();
         assertEquals(null, player.getSupportFragmentManager().findFragmentByTag("bottomSheetPlaylist"));

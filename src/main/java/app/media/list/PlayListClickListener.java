@@ -56,7 +56,7 @@ public final class PlayListClickListener implements View.OnClickListener {
         // -9223372036854775807 is Long.MIN_VALUE + 1, ExoPlayer's C.TIME_UNSET, so the item starts
         // at its default position.
         queueClickListener.activity.player.seekTo(initialMode, -9223372036854775807L);
-        queueClickListener.activity.videoFiles = this.video;
+        queueClickListener.activity.currentVideo = this.video;
         playListSheet2.adapter.notifyDataSetChanged();
         // markSelected re-flags this adapter's list by path. The holder colour is set directly as
         // well, so the tapped row turns highlighted straight away.

@@ -46,7 +46,7 @@ class PlayVideoActivity : ImmersiveActivity() {
     private var titlePath: String? = null
     lateinit var listVideo: ArrayList<VideoItem>
     private lateinit var bottomSheetQueue: PlayListSheet
-    lateinit var videoFiles: VideoItem
+    lateinit var currentVideo: VideoItem
     private var typeVideo: String? = ""
     private var time = 0L
     fun shareFile(file: File) {
@@ -108,7 +108,7 @@ class PlayVideoActivity : ImmersiveActivity() {
         time = bundle.getLong("time")
         Log.d("zzzzz", "time: $time")
         listVideo = bundle.getSerializable("listVideo") as ArrayList<VideoItem>
-        videoFiles = bundle.getSerializable("VideoPublicModel") as VideoItem
+        currentVideo = bundle.getSerializable("VideoPublicModel") as VideoItem
         typeVideo = bundle.getString(AppUtils.ACTION_PLAY_VIDEO)
         init()
         // The rewind and fast-forward buttons each jump 5 seconds.
@@ -124,7 +124,7 @@ class PlayVideoActivity : ImmersiveActivity() {
             val mediaItem =
                 MediaItem.Builder().setUri(Uri.parse(listVideo[i].linkUrl)).build()
             player.addMediaItem(mediaItem)
-            if (videoFiles.linkUrl == listVideo[i].linkUrl) {
+            if (currentVideo.linkUrl == listVideo[i].linkUrl) {
                 pos = i
             }
         }
@@ -231,7 +231,7 @@ class PlayVideoActivity : ImmersiveActivity() {
                     Log.d("AAA", "currentIndex1 after: ${player.currentWindowIndex}")
                     bottomSheetQueue.dismiss()
                 }
-            },videoFiles)
+            },currentVideo)
             bottomSheetQueue.show(
                 supportFragmentManager,
                 "bottomSheetPlaylist"
