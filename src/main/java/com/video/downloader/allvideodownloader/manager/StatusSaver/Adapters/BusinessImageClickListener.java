@@ -12,10 +12,10 @@ public final class BusinessImageClickListener implements View.OnClickListener {
     public final BusinessImageAdapter.ImageViewHolder holder;
     public final status.StatusItem item;
 
-    public BusinessImageClickListener(BusinessImageAdapter adapter2, BusinessImageAdapter.ImageViewHolder imageViewHolder, status.StatusItem ghStatusItem) {
-        this.adapter = adapter2;
+    public BusinessImageClickListener(BusinessImageAdapter adapter, BusinessImageAdapter.ImageViewHolder imageViewHolder, status.StatusItem item) {
+        this.adapter = adapter;
         this.holder = imageViewHolder;
-        this.item = ghStatusItem;
+        this.item = item;
     }
 
     @Override

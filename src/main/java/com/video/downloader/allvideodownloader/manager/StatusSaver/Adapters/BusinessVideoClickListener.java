@@ -12,10 +12,10 @@ public final class BusinessVideoClickListener implements View.OnClickListener {
     public final BusinessVideoAdapter.VideoViewHolder holder;
     public final status.StatusItem item;
 
-    public BusinessVideoClickListener(BusinessVideoAdapter adapter2, BusinessVideoAdapter.VideoViewHolder videoViewHolder, status.StatusItem ghstatusItem) {
-        this.adapter = adapter2;
+    public BusinessVideoClickListener(BusinessVideoAdapter adapter, BusinessVideoAdapter.VideoViewHolder videoViewHolder, status.StatusItem item) {
+        this.adapter = adapter;
         this.holder = videoViewHolder;
-        this.item = ghstatusItem;
+        this.item = item;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class GBImageClickListener implements View.OnClickListener {
     public final GBImageAdapter.ImageViewHolder holder;
     public final status.StatusItem item;
 
-    public GBImageClickListener(GBImageAdapter adapter2, GBImageAdapter.ImageViewHolder imageViewHolder, status.StatusItem ghStatusItem) {
-        this.adapter = adapter2;
+    public GBImageClickListener(GBImageAdapter adapter, GBImageAdapter.ImageViewHolder imageViewHolder, status.StatusItem item) {
+        this.adapter = adapter;
         this.holder = imageViewHolder;
-        this.item = ghStatusItem;
+        this.item = item;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class GBVideoClickListener implements View.OnClickListener {
     public final GBVideoAdapter.VideoViewHolder holder;
     public final status.StatusItem item;
 
-    public GBVideoClickListener(GBVideoAdapter adapter2, GBVideoAdapter.VideoViewHolder videoViewHolder, status.StatusItem ghstatusItem) {
-        this.adapter = adapter2;
+    public GBVideoClickListener(GBVideoAdapter adapter, GBVideoAdapter.VideoViewHolder videoViewHolder, status.StatusItem item) {
+        this.adapter = adapter;
         this.holder = videoViewHolder;
-        this.item = ghstatusItem;
+        this.item = item;
     }
 
     @Override

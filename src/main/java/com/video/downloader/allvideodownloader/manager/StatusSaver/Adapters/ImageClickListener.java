@@ -12,10 +12,10 @@ public final class ImageClickListener implements View.OnClickListener {
     public final ImageAdapter.ImageViewHolder holder;
     public final status.StatusItem item;
 
-    public ImageClickListener(ImageAdapter adapter2, ImageAdapter.ImageViewHolder imageViewHolder, status.StatusItem ghstatusItem) {
-        this.adapter = adapter2;
+    public ImageClickListener(ImageAdapter adapter, ImageAdapter.ImageViewHolder imageViewHolder, status.StatusItem item) {
+        this.adapter = adapter;
         this.holder = imageViewHolder;
-        this.item = ghstatusItem;
+        this.item = item;
     }
 
     @Override

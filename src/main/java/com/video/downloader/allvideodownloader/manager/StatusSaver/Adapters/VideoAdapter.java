@@ -49,8 +49,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
-        status.StatusItem ghstatusItem =  this.items.get(i);
-        Glide.with(this.context).load(ghstatusItem.uri).into(videoViewHolder.ivThumbnailImageView);
+        status.StatusItem statusItem = this.items.get(i);
+        Glide.with(this.context).load(statusItem.uri).into(videoViewHolder.ivThumbnailImageView);
         // Selection means an entry equal to this item is in selectedItems. Both states are set
         // explicitly so a reused holder never shows a stale overlay.
         if (this.selectedItems.contains(this.items.get(i))) {
@@ -61,7 +61,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             videoViewHolder.opacity.setVisibility(View.GONE);
         }
         // The listener is reattached on each bind so that it captures the current item.
-        videoViewHolder.ivThumbnailImageView.setOnClickListener(new VideoClickListener(this, videoViewHolder, ghstatusItem));
+        videoViewHolder.ivThumbnailImageView.setOnClickListener(new VideoClickListener(this, videoViewHolder, statusItem));
     }
 
     @Override

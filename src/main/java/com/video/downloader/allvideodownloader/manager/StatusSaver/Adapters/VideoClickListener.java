@@ -12,10 +12,10 @@ public final class VideoClickListener implements View.OnClickListener {
     public final VideoAdapter.VideoViewHolder holder;
     public final status.StatusItem item;
 
-    public VideoClickListener(VideoAdapter adapter2, VideoAdapter.VideoViewHolder videoViewHolder, status.StatusItem ghstatusItem) {
-        this.adapter = adapter2;
+    public VideoClickListener(VideoAdapter adapter, VideoAdapter.VideoViewHolder videoViewHolder, status.StatusItem item) {
+        this.adapter = adapter;
         this.holder = videoViewHolder;
-        this.item = ghstatusItem;
+        this.item = item;
     }
 
     @Override
