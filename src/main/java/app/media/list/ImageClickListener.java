@@ -22,7 +22,7 @@ public final class ImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (item.type == 3) {
-            new ImageViewer.Builder<>(this.adapter.context, new String[]{item.url}).a();
+            new ImageViewer.Builder<>(this.adapter.context, new String[]{item.url}).show();
         }
     }
 }

@@ -56,7 +56,7 @@ public final class PlayListClickListener implements View.OnClickListener {
         PlayVideoActivity.PlaylistClickListener queueClickListener = ((PlayVideoActivity.PlaylistClickListener.RepeatModeCallback) playListSheet2.modeCallback).clickListener;
         // C.TIME_UNSET: the item starts at its default position.
         queueClickListener.activity.player.seekTo(initialMode, C.TIME_UNSET);
-        queueClickListener.activity.videoFiles = this.video;
+        queueClickListener.activity.currentVideo = this.video;
         playListSheet2.adapter.notifyDataSetChanged();
         // markSelected re-flags this adapter's list by path. The holder colour is set directly as
         // well, so the tapped row turns highlighted straight away.

@@ -46,7 +46,7 @@ class PlayVideoActivity : ImmersiveActivity() {
     private var titlePath: String? = null
     lateinit var listVideo: ArrayList<VideoItem>
     private lateinit var bottomSheetQueue: PlayListSheet
-    lateinit var videoFiles: VideoItem
+    lateinit var currentVideo: VideoItem
     private var typeVideo: String? = ""
     private var time = 0L
     fun shareFile(file: File) {
@@ -64,9 +64,9 @@ class PlayVideoActivity : ImmersiveActivity() {
             sendIntent.putExtra("android.intent.extra.SUBJECT", "Sharing File...")
             sendIntent.putExtra("android.intent.extra.TEXT", "Sharing File...")
             // 3 combines the read and write URI grant flags so the receiving app can open the
-            // content URI. 0x10000000 is the new-task flag.
+            // content URI.
             sendIntent.addFlags(3)
-            sendIntent.addFlags(0x10000000)
+            sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(Intent.createChooser(sendIntent, "Share File"))
         }
     }
@@ -108,7 +108,7 @@ class PlayVideoActivity : ImmersiveActivity() {
         time = bundle.getLong("time")
         Log.d("zzzzz", "time: $time")
         listVideo = bundle.getSerializable("listVideo") as ArrayList<VideoItem>
-        videoFiles = bundle.getSerializable("VideoPublicModel") as VideoItem
+        currentVideo = bundle.getSerializable("VideoPublicModel") as VideoItem
         typeVideo = bundle.getString(AppUtils.ACTION_PLAY_VIDEO)
         init()
         // The rewind and fast-forward buttons each jump 5 seconds.
@@ -124,7 +124,7 @@ class PlayVideoActivity : ImmersiveActivity() {
             val mediaItem =
                 MediaItem.Builder().setUri(Uri.parse(listVideo[i].linkUrl)).build()
             player.addMediaItem(mediaItem)
-            if (videoFiles.linkUrl == listVideo[i].linkUrl) {
+            if (currentVideo.linkUrl == listVideo[i].linkUrl) {
                 pos = i
             }
         }
@@ -157,7 +157,7 @@ class PlayVideoActivity : ImmersiveActivity() {
             val context = applicationContext
             if (context != null) {
                 FirebaseAnalytics.getInstance(context)
-                    .a(Bundle(), "video_rotate_screen")
+                    .logEvent("video_rotate_screen", Bundle())
             }
             Log.e("ccccc", "onPageSelected: " + "video_rotate_screen")
             Log.d("zzzzz", "video_rotate_screen")
@@ -190,7 +190,7 @@ class PlayVideoActivity : ImmersiveActivity() {
             lockCounter++
             if (lockCounter % 2 != 0) {
                 FirebaseAnalytics.getInstance(this@PlayVideoActivity)
-                    .a(Bundle(), "video_lock_screen")
+                    .logEvent("video_lock_screen", Bundle())
                 Log.e("ccccc", "onPageSelected: " + "video_lock_screen")
                 Log.d("zzzzz", "video_lock_screen")
 
@@ -200,7 +200,7 @@ class PlayVideoActivity : ImmersiveActivity() {
             } else {
                 if (lockCounter % 2 == 0) {
                     FirebaseAnalytics.getInstance(this@PlayVideoActivity)
-                        .a(Bundle(), "video_unlock_screen")
+                        .logEvent("video_unlock_screen", Bundle())
                     Log.e("ccccc", "onPageSelected: " + "video_unlock_screen")
                     Log.d("zzzzz", "video_unlock_screen")
 
@@ -212,11 +212,11 @@ class PlayVideoActivity : ImmersiveActivity() {
         }
         imgPlayList.setOnClickListener {
             FirebaseAnalytics.getInstance(this@PlayVideoActivity)
-                .a(Bundle(), "video_view_queue")
+                .logEvent("video_view_queue", Bundle())
             Log.e("ccccc", "onPageSelected: " + "video_view_queue")
             Log.d("zzzzz", "video_view_queue")
 
-            FirebaseAnalytics.getInstance(this@PlayVideoActivity).a(Bundle(), "video_queue_click")
+            FirebaseAnalytics.getInstance(this@PlayVideoActivity).logEvent("video_queue_click", Bundle())
             Log.e("ccccc", "onPageSelected: " + "video_queue_click")
             Log.d("zzzzz", "video_queue_click")
             // A new sheet is built on each click. Its positions index listVideo, which matches the
@@ -231,7 +231,7 @@ class PlayVideoActivity : ImmersiveActivity() {
                     Log.d("AAA", "currentIndex1 after: ${player.currentWindowIndex}")
                     bottomSheetQueue.dismiss()
                 }
-            },videoFiles)
+            },currentVideo)
             bottomSheetQueue.show(
                 supportFragmentManager,
                 "bottomSheetPlaylist"
@@ -265,7 +265,7 @@ class PlayVideoActivity : ImmersiveActivity() {
         val params = Bundle()
         params.putString("finished_play_video_time", duration)
         val analytics = FirebaseAnalytics.getInstance(this)
-        analytics.a(params, "finished_video_play_time")
+        analytics.logEvent("finished_video_play_time", params)
         Log.e("ccccc", "onPageSelected: " + "finished_video_play_time "+"finished_play_video_time "+duration)
         Log.d("zzzzz", "finished_video_play_time: " + duration)
         // In this mode, back opens MainActivity and closes this screen instead of returning to the

@@ -1,11 +1,11 @@
-package statussaver.dialogs2;
+package statussaver.dialogs;
 
 import android.content.DialogInterface;
 
 /**
  * Does nothing on click, so choosing it leaves every file in place.
  */
-public final class ImageCancelListener implements DialogInterface.OnClickListener {
+public final class GbVideoCancelListener implements DialogInterface.OnClickListener {
     public final void onClick(final DialogInterface dialogInterface, final int which) {
     }
 }

@@ -1,9 +1,9 @@
-package statussaver.dialogs2;
+package statussaver.dialogs;
 
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.video.downloader.allvideodownloader.manager.StatusSaver.fragments.VideoFragment;
+import com.video.downloader.allvideodownloader.manager.StatusSaver.fragments.GBVideoFragment;
 
 import java.io.File;
 
@@ -11,10 +11,10 @@ import java.io.File;
  * Delete-button handler: removes the file of every selected entry, then refreshes and closes
  * action mode.
  */
-public final class VideoDeleteListener implements DialogInterface.OnClickListener {
-    public final VideoFragment fragment;
+public final class GbVideoDeleteListener implements DialogInterface.OnClickListener {
+    public final GBVideoFragment fragment;
 
-    public VideoDeleteListener(final VideoFragment fragment) {
+    public GbVideoDeleteListener(final GBVideoFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,12 +22,12 @@ public final class VideoDeleteListener implements DialogInterface.OnClickListene
         for (int i = 0; i < this.fragment.selectedItems.size(); ++i) {
             new File(this.fragment.selectedItems.get(i).path).delete();
         }
-        this.fragment.videoAdapter.notifyDataSetChanged();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.loadStatuses();
         // Action mode may already have ended, and this check skips it then.
         if (this.fragment.actionMode != null) {
             this.fragment.actionMode.finish();
         }
-        Toast.makeText(this.fragment.getContext(), "Status Deleted", 0).show();
+        Toast.makeText(this.fragment.getContext(), "Status Deleted", Toast.LENGTH_SHORT).show();
     }
 }
